@@ -1446,12 +1446,13 @@ public class Main extends Activity {
            
             			// y = mY ± √(r² − dx²) puts the sparkle on that circle, and the random
             			// branch picks the upper or lower half. Example: r = 30 and dx = 18 give y
-            			// = mY ± 24. When |dx| > r the root is of a negative number and y is NaN.
+            			// = mY ± 24. When |dx| > r the root is of a negative number, y is NaN and
+            			// that sparkle is not drawn.
             			y = (float) (Math.sqrt((Math.pow(location.get(j), 2)-Math.pow(pointx.get(j)-mX,2)))+mY);
             		}else{
             				y = (float) (-Math.sqrt((Math.pow(location.get(j), 2)-Math.pow(pointx.get(j)-mX,2)))+mY);
             			}
-            		
+            		if(Float.isNaN(y)) continue;
             		circlePaint7.setShader(new RadialGradient(pointx.get(j), y, size.get(j), Color.parseColor("#"+str+"49C9AF"), Color.parseColor("#"+str+"49C9AF"), Shader.TileMode.CLAMP));
             		// While animation is true the sparkles are computed but not drawn.
             		if(!animation){
