@@ -1668,6 +1668,7 @@ public class MainActivity extends Activity {
 									
 									if (mcanvascurvex.get(curve)-20 < mX && mX < mcanvascurvex.get(curve)+20 && mcanvascurvey.get(curve)-20 < mY && mY < mcanvascurvey.get(curve)+20) {
 										Log.i("Array","K = "+curve);
+										mcanvascurveynewsize.clear();
 										for (int l=curve+1;l<mcanvascurvex.size();l++){
 											Log.i("Array","1. l = "+l+" mcanvascurveysize size = "+mcanvascurveysize.size());
 											Log.i("Array","3");
@@ -1675,7 +1676,7 @@ public class MainActivity extends Activity {
 	                                       
 											canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l), mcanvascurveysize.get(l-1-curve), mPaint11);
 											// An entry is appended for every circle drawn on a
-											// hit, on every frame with a hit.
+											// hit; each hit empties the list first.
 											mcanvascurveynewsize.add(mcanvascurveysize.get(l-1-curve));
 										}
 									} else {
@@ -1683,8 +1684,8 @@ public class MainActivity extends Activity {
 										Log.v("mcanvas","mcanvascurveynewsize"+mcanvascurveynewsize.size());
 										Log.v("mcanvas","mcanvascurveynewsize"+mcanvascurveynewsize);
 										// Reads trail points from index 0 up to
-										// mcanvascurveynewsize's length, so that length must stay
-										// within the five trail points.
+										// mcanvascurveynewsize's length, which holds the circles
+										// of the latest hit only, at most four of the five points.
 										for (int p=0;p<mcanvascurveynewsize.size();p++){
 											canvas.drawCircle(mcanvascurvex.get(p), mcanvascurvey.get(p), mcanvascurveynewsize.get(p), mPaint11);
 										}
@@ -3002,6 +3003,8 @@ public class MainActivity extends Activity {
 
 				for (int w = 0; w < alpha.size(); w++) {
 					if (alpha.get(w).get("Paths").equals("c")) {
+						mcurve.clear();
+						mcurvey.clear();
 						// sample the cubic Bezier curve to get its bounding box
 						for (double tm = 0; tm <= 1; tm += 0.1) {
 							x = (float) (Math.pow(1 - tm, 3)
@@ -3012,8 +3015,8 @@ public class MainActivity extends Activity {
 									* Float.parseFloat(alpha.get(w).get("x3")) + Math
 										.pow(tm, 3)
 									* Float.parseFloat(alpha.get(w).get("x4")));
-							// mcurve and mcurvey are not emptied in this method, so the box spans
-							// every sample gathered since they were last cleared.
+							// mcurve and mcurvey are emptied above, so the box spans this
+							// curve's samples only.
 							mcurve.add(x);
 						}
 						for (double tm = 0; tm <= 1; tm += 0.1) {

@@ -73,9 +73,11 @@ public class Launch {
 		return toasts.size();
 	}
 
-	/** Starts the activity as the host does. */
+	/** Starts the activity as the host does, and draws its first frame. */
 	static <T extends Activity> T start(Class<T> type) {
-		return Robolectric.buildActivity(type).setup().get();
+		T activity = Robolectric.buildActivity(type).setup().get();
+		frame(activity);
+		return activity;
 	}
 
 	/**
