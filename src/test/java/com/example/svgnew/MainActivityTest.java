@@ -59,7 +59,7 @@ public class MainActivityTest {
 		HashMap<String, String> slanted = activity.alpha.get(0), level = activity.alpha.get(2);
 		float[][] pressedAway = Finger.along(slanted);
 		pressedAway[0] = Finger.at(slanted, 0.25f);
-		assertWiped(activity, "pressed 60 px down the stroke", pressedAway);
+		assertWiped(activity, "pressed a quarter down the stroke, away from its start", pressedAway);
 		assertWiped(activity, "slanted, strayed", detour(slanted, 60));
 		assertWiped(activity, "released away from its end", Finger.along(slanted, 0.6f));
 		Finger.trace(activity, activity.alpha.subList(0, 2));
