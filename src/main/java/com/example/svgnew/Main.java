@@ -110,8 +110,7 @@ public class Main extends Activity {
 	 private float mX, mY;
 	 double movexinst,moveyinst;
 	/**
-	 * This is the map most recently built in important(). onDraw and onTouchEvent read x5 and y5
-	 * from it.
+	 * This is the map most recently built in important().
 	 */
 	HashMap<String, String> temp;
 	/**
@@ -130,7 +129,7 @@ public class Main extends Activity {
 	float density_global;
 	/**
 	 * Failure flags for the current gesture: a bad start point, straying from the segment, and
-	 * starting out of order. Only DrawingView.clear() resets them.
+	 * starting out of order. DrawingView.clear() resets them, and touch_start() resets start.
 	 */
 	boolean start=false;
 	boolean distance=false;
@@ -427,18 +426,20 @@ public class Main extends Activity {
 								
 								for(int u=0;u<n.length;u++) {
 									String[] o = n[u].split(",");
-									// The key index is k+1+u with k = 1. Pairs u = 0..2 become
-									// x2..x4, offsets from the start point. Pairs u = 3..5 become
-									// x5..x7, offsets from x4, the end of the first cubic. Example
-									// with density 2: "m 100,200 c 10,0 20,10 40,20" gives x1 =
-									// 50, x2 = 50 + 5 = 55 and x4 = 50 + 20 = 70.
-									if(u>=3) {
-										temp.put("x"+(k+1+u), String.valueOf((Float.parseFloat(o[0]))/density_global+Float.parseFloat(temp.get("x4"))));
-										temp.put("y"+(k+1+u), String.valueOf((Float.parseFloat(o[1]))/density_global+Float.parseFloat(temp.get("y4"))));
+									// The key index is 3*k-1+u. After the first c (k = 1) pairs
+									// u = 0..2 become x2..x4, offsets from the start point, and
+									// pairs u = 3..5 become x5..x7, offsets from x4, the end of the
+									// first cubic; after a second c (k = 2) pairs u = 0..2 become
+									// x5..x7 the same way. Example with density 2: "m 100,200 c
+									// 10,0 20,10 40,20" gives x1 = 50, x2 = 50 + 5 = 55 and x4 =
+									// 50 + 20 = 70.
+									if(3*k-1+u>=5) {
+										temp.put("x"+(3*k-1+u), String.valueOf((Float.parseFloat(o[0]))/density_global+Float.parseFloat(temp.get("x4"))));
+										temp.put("y"+(3*k-1+u), String.valueOf((Float.parseFloat(o[1]))/density_global+Float.parseFloat(temp.get("y4"))));
 									}
 									else {
-										temp.put("x"+(k+1+u), String.valueOf((Float.parseFloat(o[0]))/density_global+Float.parseFloat(temp.get("x1"))));
-										temp.put("y"+(k+1+u), String.valueOf((Float.parseFloat(o[1]))/density_global+Float.parseFloat(temp.get("y1"))));
+										temp.put("x"+(3*k-1+u), String.valueOf((Float.parseFloat(o[0]))/density_global+Float.parseFloat(temp.get("x1"))));
+										temp.put("y"+(3*k-1+u), String.valueOf((Float.parseFloat(o[1]))/density_global+Float.parseFloat(temp.get("y1"))));
 									
 									}
 									
@@ -527,7 +528,7 @@ public class Main extends Activity {
 				// cubic continuing from x4,y4 to x7,y7.
 				if(b.get("y5")!=null||b.get("x5")!=null){
 					for(double tm=0;tm<1;tm+=0.1){
-						float x=(float) ((Math.pow(1-tm, 3))*Float.parseFloat(b.get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(b.get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(b.get("x6"))+Math.pow(tm, 3)*Float.parseFloat(b.get("x6"))); 
+						float x=(float) ((Math.pow(1-tm, 3))*Float.parseFloat(b.get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(b.get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(b.get("x6"))+Math.pow(tm, 3)*Float.parseFloat(b.get("x7"))); 
 						variablesx.add(x);
 					}
 					for(double tm=0;tm<=1;tm+=0.1){
@@ -765,15 +766,15 @@ public class Main extends Activity {
     				Log.v("mflag2",
     						"canvas M " + mflag2);
     			}
-    			// A curve is one cubic from x1 to x4, plus a second from x4 to x7 when temp holds
-    			// x5 or y5.
+    			// A curve is one cubic from x1 to x4, plus a second from x4 to x7 when it holds x5
+    			// or y5.
     			if (alpha2.get(w).get("Paths").equals("c")) {
     				Path kl = new Path();
     				kl.moveTo(Float.parseFloat(alpha2.get(w).get("x1")), Float.parseFloat(alpha2.get(w).get("y1")));
     				kl.cubicTo(Float.parseFloat(alpha2.get(w).get("x2")), Float.parseFloat(alpha2.get(w).get("y2")), Float.parseFloat(alpha2.get(w).get("x3")), Float.parseFloat(alpha2.get(w).get("y3")), Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
     				
     				canvas.drawPath(kl,mPaint2);
-	              				if(temp.get("y5")!=null || temp.get("x5")!=null){
+	              				if(alpha2.get(w).get("y5")!=null || alpha2.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
 	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
 	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
@@ -960,9 +961,9 @@ public class Main extends Activity {
 	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
 	              	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
 	              					
-	              					// The second cubic is used when the map in temp has x5 and y5.
+	              					// The second cubic is used when the segment has x5 and y5.
 	              					// Its end, x7,y7, then gets the end marker instead of x4,y4.
-	              					if(temp.get("y5")!=null && temp.get("x5")!=null){
+	              					if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
 	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
 	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
@@ -1056,7 +1057,7 @@ public class Main extends Activity {
 	              	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
 	              	            	float x,y;
 	              					
-	              					if(temp.get("y5")!=null && temp.get("x5")!=null){
+	              					if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
 	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
 	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
@@ -1139,7 +1140,7 @@ public class Main extends Activity {
 	              	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
 	              	            	float x,y;
 	              					
-	              					if(temp.get("y5")!=null && temp.get("x5")!=null){
+	              					if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
 	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
 	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
@@ -1215,7 +1216,7 @@ public class Main extends Activity {
 	              				}
 	              			
 	              			// At index 3 a curve's markers come from the first cubic only; the end
-	              			// marker moves to x7,y7 when temp has a second cubic.
+	              			// marker moves to x7,y7 when the segment has a second cubic.
 	              			if(mflagcount==3 && w==3){
 	              				canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
 	              				canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
@@ -1249,7 +1250,7 @@ public class Main extends Activity {
 	              					mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
 	              					canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 	              				}
-	              				if(temp.get("y5")!=null && temp.get("x5")!=null){
+	              				if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
 	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
 	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
@@ -1494,6 +1495,7 @@ public class Main extends Activity {
 
             mY = y;
             animation=false;
+            start=false;
 
         }
 
@@ -2107,12 +2109,12 @@ public class Main extends Activity {
                         break;
                     }
                 		if(alpha.get(w).get("Paths").equals("c")){
-                			// The end target is x4,y4 when the map in temp has no second cubic,
-                			// and x7,y7 otherwise.
-                			if(temp.get("y5")==null && temp.get("x5")==null){
+                			// The end target is x4,y4 when the segment has no second cubic, and
+                			// x7,y7 otherwise.
+                			if(alpha.get(w).get("y5")==null && alpha.get(w).get("x5")==null){
                 				
                         			// Missing a curve's end also sets start, unlike the line
-                        			// branches. The flag stays set until the next clear().
+                        			// branches. The next touch_start() resets it.
                         			if(Math.pow(endx-Float.parseFloat(alpha.get(w).get("x4")),2)+Math.pow(endy-Float.parseFloat(alpha.get(w).get("y4")),2)>(Math.pow(40*density_global, 2))){
                            			dv.clear();
                            			dv.invalidate();
@@ -2226,14 +2228,13 @@ public class Main extends Activity {
      */
     public ArrayList<String> xml(int x) {
 
-		try {
+		// getIdentifier returns 0 when no drawable has the name, and openRawResource then throws
+		// Resources.NotFoundException, which is not caught here.
+		try (InputStream inputstream = getResources().openRawResource(x)) {
 			DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder documentbuilder = documentBuilderFactory
 					.newDocumentBuilder();
 
-			// getIdentifier returns 0 when no drawable has the name, and openRawResource then
-			// throws Resources.NotFoundException, which is not caught here.
-			InputStream inputstream = getResources().openRawResource(x);
 			Document xmldocument = documentbuilder.parse(inputstream);
 			rootElement = xmldocument.getDocumentElement();
 			NodeList itemlist = rootElement.getElementsByTagName("path");

@@ -474,35 +474,36 @@ public class MainActivity extends Activity {
 							String[] n = l[k].trim().split(" ");
 							for (int u = 0; u < n.length; u++) {
 								String[] o = n[u].split(",");
-								// Keys are k+1+u, so after the first c (k=1) six pairs fill
-								// x2..x7. The first three are offsets from the move point x1/y1.
-								// From u=3 on they are offsets from x4/y4, the end of the first
-								// curve, which u=2 has just written as an absolute value, so this
-								// order must hold.
-								if (u >= 3) {
+								// Keys are 3*k-1+u, so after the first c (k=1) six pairs fill
+								// x2..x7, and after a second c (k=2) three pairs fill x5..x7. Keys
+								// up to x4 are offsets from the move point x1/y1. From x5 on they
+								// are offsets from x4/y4, the end of the first curve, which u=2 of
+								// the first c has just written as an absolute value, so this order
+								// must hold.
+								if (3 * k - 1 + u >= 5) {
 									temp.put(
-											"x" + Integer.toString((k + 1 + u)),
+											"x" + Integer.toString((3 * k - 1 + u)),
 											String.valueOf(Float
 													.parseFloat(o[0])
 													/ density_global + Float
 													.parseFloat(temp.get("x4"))));
 
 									temp.put(
-											"y" + Integer.toString((k + 1 + u)),
+											"y" + Integer.toString((3 * k - 1 + u)),
 											String.valueOf(Float
 													.parseFloat(o[1])
 													/ density_global + Float
 													.parseFloat(temp.get("y4"))));
 								} else {
 									temp.put(
-											"x" + Integer.toString((k + 1 + u)),
+											"x" + Integer.toString((3 * k - 1 + u)),
 											String.valueOf(Float
 													.parseFloat(o[0])
 													/ density_global + Float
 													.parseFloat(temp.get("x1"))));
 
 									temp.put(
-											"y" + Integer.toString((k + 1 + u)),
+											"y" + Integer.toString((3 * k - 1 + u)),
 											String.valueOf(Float
 													.parseFloat(o[1])
 													/ density_global + Float
@@ -744,14 +745,13 @@ public class MainActivity extends Activity {
 	 * Parse and read errors are only printed, and the list is returned with whatever it held.
 	 */
 	public ArrayList<String> xml(int rawResourceId) {
-		try {
+		try (InputStream inputStream = getResources().openRawResource(rawResourceId)) {
 			// obtain instance of DocumentBuilderFactory
 			DocumentBuilderFactory factory = DocumentBuilderFactory
 					.newInstance();
 			// use factory get instance of document builder
 			DocumentBuilder db = factory.newDocumentBuilder();
 			// create instance of DOM
-			InputStream inputStream = getResources().openRawResource(rawResourceId);
 			Document dom = db.parse(inputStream);
 			// get the root element
 			rootElement = dom.getDocumentElement();
@@ -929,10 +929,9 @@ public class MainActivity extends Activity {
 							Float.parseFloat(alpha2.get(k).get("x4")),
 							Float.parseFloat(alpha2.get(k).get("y4")));
 					canvas.drawPath(mPath1, mPaint2);
-					// This test reads the field temp, not alpha2.get(k), and needs only one of y5
-					// or x5. When it passes, this entry must hold parseable x5 through y7, or
-					// parseFloat throws.
-					if ((temp.get("y5")) != null || (temp.get("x5")) != null) {
+					// This test needs only one of y5 or x5. When it passes, this entry must hold
+					// parseable x5 through y7, or parseFloat throws.
+					if ((alpha2.get(k).get("y5")) != null || (alpha2.get(k).get("x5")) != null) {
 					
 						Path mPath2 = new Path();
 						mPath2.moveTo(
@@ -1275,9 +1274,9 @@ public class MainActivity extends Activity {
 								Float.parseFloat(alpha2.get(k).get("y1").trim()),
 								20, mPaint6);
 
-						// Both y5 and x5 must be present in temp here. When they are, this entry
-						// must also carry x5 through y7.
-						if ((temp.get("y5")) != null && (temp.get("x5")) != null) {
+						// Both y5 and x5 must be present in this entry here. When they are, it
+						// must also carry x6 through y7.
+						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
@@ -1490,7 +1489,7 @@ public class MainActivity extends Activity {
 								Float.parseFloat(alpha2.get(k).get("y1").trim()),
 								20, mPaint6);
 
-						if ((temp.get("y5")) != null && (temp.get("x5")) != null) {
+						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
@@ -1715,7 +1714,7 @@ public class MainActivity extends Activity {
 								Float.parseFloat(alpha2.get(k).get("y1").trim()),
 								20, mPaint6);
 
-						if ((temp.get("y5")) != null && (temp.get("x5")) != null) {
+						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
@@ -1954,7 +1953,7 @@ public class MainActivity extends Activity {
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
 						
-						if ((temp.get("y5")) != null && (temp.get("x5")) != null) {
+						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
@@ -2376,6 +2375,7 @@ public class MainActivity extends Activity {
 			mX = x;
 			mY = y;
 			animation = false;
+			start = false;
 		}
 
 		private void touch_move(float x, float y)
@@ -2595,9 +2595,8 @@ public class MainActivity extends Activity {
 							Log.v("clear", "M vaue x"
 									+ Float.parseFloat(alpha.get(w).get("x1")));
 
-							// A press far from the start point sets start. None of shape, start or
-							// distance is reset in this method, so later releases are rejected
-							// while any of them stays true.
+							// A press far from the start point sets start. It stays set until the
+							// release, which rejects the trace and resets the flags in clear().
 							dv.clear();
 							dv.invalidate();
 							start = true;
@@ -2854,10 +2853,9 @@ public class MainActivity extends Activity {
 							break;
 						}
 					} else if (alpha.get(w).get("Paths").equals("c")) {
-						// The end point is chosen from the field temp, not from alpha.get(w). When
-						// temp holds neither x5 nor y5 the curve ends at x4,y4; otherwise it ends
-						// at x7,y7. temp must be non-null here.
-						if (temp.get("y5") == null && temp.get("x5") == null) {
+						// When the curve holds neither x5 nor y5 it ends at x4,y4; otherwise it
+						// ends at x7,y7.
+						if (alpha.get(w).get("y5") == null && alpha.get(w).get("x5") == null) {
 							if (Math.pow((endx - Float.parseFloat(alpha.get(w)
 									.get("x4"))), 2)
 									+ Math.pow(

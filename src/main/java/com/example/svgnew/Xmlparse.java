@@ -40,10 +40,9 @@ public class Xmlparse extends Activity {
 protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xmlparse);
-		try{
+		try(InputStream inputstream=getResources().openRawResource(R.drawable.r1)){
 		DocumentBuilderFactory documentbuilderfactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder documentbuilder = documentbuilderfactory.newDocumentBuilder();
-		InputStream inputstream=getResources().openRawResource(R.drawable.r1);
 		Document xmlDocument =documentbuilder.parse(inputstream);
 		rootElement=xmlDocument.getDocumentElement();
 		NodeList itemlist=rootElement.getElementsByTagName("path");
@@ -65,31 +64,33 @@ protected void onCreate(Bundle savedInstanceState) {
 					{
 						String getattribute=fillAttribute.getTextContent();
 						filling.add(getattribute);
-						 M=0;
+						cArrayListM.clear();
+						cArrayList.clear();
+						 M=-1;
 						String checkc=getattribute;
 						String checkM=getattribute;
 						// Sum up the offsets between successive "M" commands in the path data
 						while(checkM.indexOf("M") != -1)
 						{
-							// Each index is taken in the remaining substring, so a recorded value
-							// is its absolute position minus the number of earlier matches. In "M1
-							// 2M3" the second M, at position 4, is recorded as 3.
+							// Each index is taken in the remaining substring, which starts one
+							// past the previous match, so a recorded value is the match's position
+							// in the whole string. In "M1 2M3" the second M is recorded as 4.
 							n=checkM.indexOf("M");
 							checkM=checkM.substring(checkM.indexOf("M")+1);
-							M=M+n;
+							M=M+n+1;
 							cArrayListM.add(M);
 						}
-						 j=0;
+						 j=-1;
 						// Same for the "c" commands
 						while(checkc.indexOf("c") != -1)
 						{
 							c=checkc.indexOf("c");
 							checkc=checkc.substring(checkc.indexOf("c")+1);
-							j=j+c;
+							j=j+c+1;
 							cArrayList.add(j);
 						}
-						// cArrayListM and cArrayList are fields and are never cleared, so each
-						// path appends every value gathered so far.
+						// cArrayListM and cArrayList hold this path's positions only, and map
+						// gathers them over every path.
 						for(add1=0;add1<cArrayListM.size();add1++)
 						{
 							String value;
@@ -145,6 +146,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		{
 			e.printStackTrace();
 		}
+		// When the resource could not be parsed there is no root tag to show.
+		if(rootElement!=null)
 		Toast.makeText(getApplicationContext(), rootElement.getTagName(), Toast.LENGTH_LONG).show();
 		for(int g=0;g<filling.size();g++){
 			Log.v("xml", "filling"+filling.get(g));

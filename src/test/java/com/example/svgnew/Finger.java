@@ -62,6 +62,14 @@ final class Finger {
 				+ 3 * u * t * t * get(stroke, axis + 3) + t * t * t * get(stroke, axis + 4);
 	}
 
+	/** Gives a single cubic (c) a second cubic, x5,y5 to x7,y7, that runs it back to its start. */
+	static void runBack(HashMap<String, String> stroke) {
+		for (int i = 1; i <= 3; i++) {
+			stroke.put("x" + (4 + i), stroke.get("x" + (4 - i)));
+			stroke.put("y" + (4 + i), stroke.get("y" + (4 - i)));
+		}
+	}
+
 	static float get(HashMap<String, String> stroke, String key) {
 		return Float.parseFloat(stroke.get(key));
 	}

@@ -66,12 +66,26 @@ public class MainActivityTest {
 		assertWiped(activity, "level, strayed", detour(level, 60));
 		Finger.trace(activity, activity.alpha);
 		assertWiped(activity, "upright, strayed", detour(activity.alpha.get(0), 60));
-		// B: after the first bowl, 90 px above the second one's top, inside the first one's box
-		Finger.trace(activity, activity.alpha.subList(0, 2));
+		// B: the first bowl released away from its end, then traced whole
+		Finger.trace(activity, activity.alpha.subList(0, 1));
+		assertWiped(activity, "bowl, released away from its end", Finger.along(activity.alpha.get(0), 0.6f));
+		Finger.trace(activity, activity.alpha.subList(0, 1));
+		assertEquals("Playing good and 1 more to go", ShadowToast.getTextOfLatestToast());
+		// after the first bowl, 90 px above the second one's top, inside the first one's box
 		HashMap<String, String> bowl = activity.alpha.get(0);
 		float[][] points = Finger.along(bowl);
 		points[9] = new float[] { points[9][0], Finger.get(bowl, "y1") - 90 };
 		assertWiped(activity, "second bowl, strayed", points);
+	}
+
+	@Test
+	public void curveIsDrawnAndEndedByItsOwnCubicsNotByTheLastOneParsed() {
+		MainActivity activity = Launch.start(MainActivity.class);
+		Finger.trace(activity, activity.alpha);
+		// b1 as if its last bowl were parsed with six pairs after its c
+		Finger.runBack(activity.alpha.get(2));
+		Finger.trace(activity, activity.alpha.subList(0, 2));
+		assertEquals("Playing good and 1 more to go", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -25,4 +25,25 @@ public class MainTest {
 		assertEquals(3, activity.alpha.size());
 		assertEquals("c", activity.alpha.get(2).get("Paths"));
 	}
+
+	@Test
+	public void curveReleasedAwayFromItsEndIsWipedAndTheNextTraceKept() {
+		Main activity = Launch.start(Main.class);
+		Finger.trace(activity, activity.alpha);
+		Finger.trace(activity, activity.alpha.subList(0, 1));
+		Launch.gesture(activity, Finger.along(activity.alpha.get(0), 0.6f));
+		assertEquals(2, activity.alpha.size());
+		Finger.trace(activity, activity.alpha.subList(0, 1));
+		assertEquals("Playing good and 1 more to go", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void curveIsDrawnAndEndedByItsOwnCubicsNotByTheLastOneParsed() {
+		Main activity = Launch.start(Main.class);
+		Finger.trace(activity, activity.alpha);
+		// b1 as if its last bowl were parsed with six pairs after its c
+		Finger.runBack(activity.alpha.get(2));
+		Finger.trace(activity, activity.alpha.subList(0, 2));
+		assertEquals("Playing good and 1 more to go", ShadowToast.getTextOfLatestToast());
+	}
 }
