@@ -173,8 +173,8 @@ public class MainActivity extends Activity {
 	Boolean reflection = false;
 	float circledistance = 0;
 	// slope and intercept of that line
-	float m = 0;
-	float k = 0;
+	float lineSlope = 0;
+	float lineIntercept = 0;
 	/**
 	 * This is a trail of recent accepted points. shaderx/shadery hold the newest one and
 	 * shaderx15/shadery15 the oldest.
@@ -191,10 +191,10 @@ public class MainActivity extends Activity {
 			shaderx11 = 0;
 	float shadery12 = 0, shaderx12 = 0, shadery13 = 0, shaderx13 = 0,
 			shadery14 = 0, shaderx14 = 0, shadery15 = 0, shaderx15 = 0;
-	// line a*x + b*y + c = 0 through the current segment
-	float a, b, c, rd;
+	// line lineA*x + lineB*y + lineC = 0 through the current segment
+	float lineA, lineB, lineC, rd;
 	// distance of the last move point from the line
-	Double d;
+	Double distanceToLine;
 	double moveyinst, movexinst;
 	RelativeLayout.LayoutParams params;
 
@@ -3051,50 +3051,52 @@ public class MainActivity extends Activity {
 
 					} else if (alpha.get(w).get("Paths").equals("M")) {
 
-						// These coefficients make a*x + b*y + c vanish at both (x1,y1) and
-						// (x2,y2).
-						a = Float.parseFloat(alpha.get(w).get("y2"))
+						// These coefficients make lineA*x + lineB*y + lineC vanish at both (x1,y1)
+						// and (x2,y2).
+						lineA = Float.parseFloat(alpha.get(w).get("y2"))
 								- Float.parseFloat(alpha.get(w).get("y1"));
-						b = Float.parseFloat(alpha.get(w).get("x1"))
+						lineB = Float.parseFloat(alpha.get(w).get("x1"))
 								- Float.parseFloat(alpha.get(w).get("x2"));
-						c = Float.parseFloat(alpha.get(w).get("x2"))
+						lineC = Float.parseFloat(alpha.get(w).get("x2"))
 								* Float.parseFloat(alpha.get(w).get("y1"))
 								- Float.parseFloat(alpha.get(w).get("y2"))
 								* Float.parseFloat(alpha.get(w).get("x1"));
 
-						// m and k divide by b. When b is 0 the float result is infinite or NaN,
-						// but it is used only in the first branch, which requires b != 0.
-						m = -((a / b));
-						k = -((c / b));
-						if (a != 0 & b != 0) {
+						// lineSlope and lineIntercept divide by lineB. When lineB is 0 the float result
+						// is infinite or NaN, but it is used only in the first branch, which requires
+						// lineB != 0.
+						lineSlope = -((lineA / lineB));
+						lineIntercept = -((lineC / lineB));
+						if (lineA != 0 & lineB != 0) {
 							// This is the x of the foot of the perpendicular from the move point
-							// to y = m*x + k, and d is the distance to that foot. For a segment
-							// from (0,0) to (10,10), m = 1 and k = 0; a move point at (10,0) gives
-							// foot x 5 and d = √50 ≈ 7.07.
-							double movex = (movexinst + (m
-									* moveyinst - m * k))
-									/ (Math.pow(m, 2) + 1);
-							d = Math
+							// to y = lineSlope*x + lineIntercept, and distanceToLine is the distance to
+							// that foot. For a segment from (0,0) to (10,10), lineSlope = 1 and
+							// lineIntercept = 0; a move point at (10,0) gives foot x 5 and
+							// distanceToLine = √50 ≈ 7.07.
+							double movex = (movexinst + (lineSlope
+									* moveyinst - lineSlope * lineIntercept))
+									/ (Math.pow(lineSlope, 2) + 1);
+							distanceToLine = Math
 									.sqrt(Math.pow(movex - movexinst, 2)
-											+ (Math.pow(m * movex
-													- moveyinst + k, 2)));
-						} else if (a == 0 & b != 0) {
-							// For a horizontal line (a = 0) the distance is only the vertical
-							// offset |y + c/b|.
-							d = Math.abs((b * moveyinst + c)
-									/ (b));
-						} else if (a != 0 & b == 0) {
-							// For a vertical line (b = 0) the distance is only the horizontal
-							// offset |x + c/a|.
-							d = Math.abs((a * movexinst + c)
-									/ (a));
+											+ (Math.pow(lineSlope * movex
+													- moveyinst + lineIntercept, 2)));
+						} else if (lineA == 0 & lineB != 0) {
+							// For a horizontal line (lineA = 0) the distance is only the vertical
+							// offset |y + lineC/lineB|.
+							distanceToLine = Math.abs((lineB * moveyinst + lineC)
+									/ (lineB));
+						} else if (lineA != 0 & lineB == 0) {
+							// For a vertical line (lineB = 0) the distance is only the horizontal
+							// offset |x + lineC/lineA|.
+							distanceToLine = Math.abs((lineA * movexinst + lineC)
+									/ (lineA));
 						}
-						// If a and b are both 0 the endpoints coincide, so no branch runs and d
-						// keeps its value from an earlier move.
-						Log.v("distance", "distance" + d);
+						// If lineA and lineB are both 0 the endpoints coincide, so no branch runs and
+						// distanceToLine keeps its value from an earlier move.
+						Log.v("distance", "distance" + distanceToLine);
 						// A move more than 50 dp off the line sets distance. This is looser than
 						// the 35 dp tolerance for the press and release.
-						if (d > (50 * density_global)) {
+						if (distanceToLine > (50 * density_global)) {
 							dv.clear();
 							dv.invalidate();
 							distance = true;
@@ -3103,40 +3105,40 @@ public class MainActivity extends Activity {
 						break;
 
 					} else if (alpha.get(w).get("Paths").equals("m")) {
-						a = Float.parseFloat(alpha.get(w).get("y2"))
+						lineA = Float.parseFloat(alpha.get(w).get("y2"))
 								- Float.parseFloat(alpha.get(w).get("y1"));
-						b = Float.parseFloat(alpha.get(w).get("x1"))
+						lineB = Float.parseFloat(alpha.get(w).get("x1"))
 								- Float.parseFloat(alpha.get(w).get("x2"));
-						c = Float.parseFloat(alpha.get(w).get("x2"))
+						lineC = Float.parseFloat(alpha.get(w).get("x2"))
 								* Float.parseFloat(alpha.get(w).get("y1"))
 								- Float.parseFloat(alpha.get(w).get("y2"))
 								* Float.parseFloat(alpha.get(w).get("x1"));
 
 						// This is the same line-distance test as for M.
-						m = -((a / b));
-						k = -((c / b));
-						if (a != 0 & b != 0) {
-							double movex = (movexinst + (m
-									* moveyinst - m * k))
-									/ (Math.pow(m, 2) + 1);
-							d = Math
+						lineSlope = -((lineA / lineB));
+						lineIntercept = -((lineC / lineB));
+						if (lineA != 0 & lineB != 0) {
+							double movex = (movexinst + (lineSlope
+									* moveyinst - lineSlope * lineIntercept))
+									/ (Math.pow(lineSlope, 2) + 1);
+							distanceToLine = Math
 									.sqrt(Math.pow(movex - movexinst, 2)
-											+ (Math.pow(m * movex
-													- moveyinst + k, 2)));
+											+ (Math.pow(lineSlope * movex
+													- moveyinst + lineIntercept, 2)));
 
-						} else if (a == 0 & b != 0) {
-							d = Math.abs((b * moveyinst + c)
-									/ (b));
-						} else if (a != 0 & b == 0) {
-							d = Math.abs((a * movexinst + c)
-									/ (a));
+						} else if (lineA == 0 & lineB != 0) {
+							distanceToLine = Math.abs((lineB * moveyinst + lineC)
+									/ (lineB));
+						} else if (lineA != 0 & lineB == 0) {
+							distanceToLine = Math.abs((lineA * movexinst + lineC)
+									/ (lineA));
 						}
-						Log.v("distance", "distance m" + d);
-						Log.v("distance", "distance m a=" + a);
-						Log.v("distance", "distance m b=" + b);
-						Log.v("distance", "distance m c=" + c);
+						Log.v("distance", "distance m" + distanceToLine);
+						Log.v("distance", "distance m a=" + lineA);
+						Log.v("distance", "distance m b=" + lineB);
+						Log.v("distance", "distance m c=" + lineC);
 
-						if (d > (50 * density_global)) {
+						if (distanceToLine > (50 * density_global)) {
 							dv.clear();
 							dv.invalidate();
 							distance = true;
