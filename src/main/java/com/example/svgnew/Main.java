@@ -156,7 +156,7 @@ public class Main extends Activity {
 	// setContentView must come before findViewById, and important() needs mtile.
 	setContentView(R.layout.activity_main);
 
-	mtile=(RelativeLayout) findViewById(R.id.mtile);
+	mtile=findViewById(R.id.mtile);
 	mtile.setBackgroundColor(Color.parseColor("#273848"));
 	dv = new DrawingView(this);
 	mtile.addView(dv);
@@ -998,9 +998,9 @@ public class Main extends Activity {
 	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
 	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
 	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1037,9 +1037,9 @@ public class Main extends Activity {
 	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
 	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
 	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1087,9 +1087,9 @@ public class Main extends Activity {
 	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
 	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
 	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1119,9 +1119,9 @@ public class Main extends Activity {
 	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
 	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
 	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1170,9 +1170,9 @@ public class Main extends Activity {
 	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
 	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
 	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1202,9 +1202,9 @@ public class Main extends Activity {
 	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
 	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
 	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
 	              	            	mcanvascurveysize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1242,9 +1242,9 @@ public class Main extends Activity {
 	              				mcanvascurvexopacity.add(Float.valueOf(33));
 	              				mcanvascurvexopacity.add(Float.valueOf(39));
 	              				mcanvascurveysize.add(Float.valueOf(15));
-	              				mcanvascurveysize.add(Float.valueOf((float) 12.5));
+	              				mcanvascurveysize.add(Float.valueOf(12.5f));
 	              				mcanvascurveysize.add(Float.valueOf(10));
-	              				mcanvascurveysize.add(Float.valueOf((float) 7.5));
+	              				mcanvascurveysize.add(Float.valueOf(7.5f));
 	              				mcanvascurveysize.add(Float.valueOf(5));
 	              				for(int curve=0;curve<mcanvascurvey.size();curve++){
 	              					mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
@@ -1404,7 +1404,7 @@ public class Main extends Activity {
             // (0,0) also means no touch yet, so nothing follows the finger before the first touch.
             // The icon is 100×100 px, so offsetting by 50 centres it on the finger.
             if((mX>0|| mY>0)&&!animation){
-            	canvas.drawBitmap(icon2, mX - 50, (float) (mY -50), mPaint);
+            	canvas.drawBitmap(icon2, mX - 50, mY -50, mPaint);
             }
             // Glows sit on the second and fourth trail points, at alpha 0x66 = 102 and 0x33 = 51.
             // A (0,0) slot means the trail is not that long yet.
@@ -1431,7 +1431,7 @@ public class Main extends Activity {
             		// Each sparkle lies on a circle of radius r = 0..50 around the touch, with a
             		// horizontal offset dx of −50..50 px.
             		location.add(Float.valueOf(rdistance.nextInt(51)+0));
-            		pointx.add(Float.valueOf((float) (mX+rpointx.nextInt(101)-50)));
+            		pointx.add(Float.valueOf(mX+rpointx.nextInt(101)-50));
             	}
             	
             	for (int j=0;j<10;j++){

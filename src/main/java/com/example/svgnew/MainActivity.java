@@ -208,7 +208,7 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
-		mtile = (RelativeLayout) (findViewById(R.id.mtile));
+		mtile = findViewById(R.id.mtile);
 		mtile.setBackgroundColor(Color.parseColor("#273848"));
 		dv = new DrawingView(MainActivity.this);
 		mtile.addView(dv);
@@ -1007,13 +1007,13 @@ public class MainActivity extends Activity {
 						mcanvascurveysize.clear();
 						// Three alphas (0x80, 0x50, 0x33) paired with radii 15, 10 and 5, so the
 						// trail both fades and shrinks from start to end.
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 					
 							if(!reflection){
 							for (int curve = 0; curve < mcanvascurveysize.size(); curve++) {
@@ -1101,13 +1101,13 @@ public class MainActivity extends Activity {
 					
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
@@ -1152,13 +1152,13 @@ public class MainActivity extends Activity {
 						}
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
@@ -1215,13 +1215,13 @@ public class MainActivity extends Activity {
 						}
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
@@ -1381,16 +1381,16 @@ public class MainActivity extends Activity {
 							// fifth pair.
 							mcanvascurvexopacity.clear();
 							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add((float) (80));
-							mcanvascurvexopacity.add((float) (66));
-							mcanvascurvexopacity.add((float) (50));
-							mcanvascurvexopacity.add((float) (33));
-							mcanvascurvexopacity.add((float) (39));
-							mcanvascurveysize.add((float) (15));
-							mcanvascurveysize.add((float) (12.5));
-							mcanvascurveysize.add((float) (10));
-							mcanvascurveysize.add((float) (7.5));
-							mcanvascurveysize.add((float) (5));
+							mcanvascurvexopacity.add(80f);
+							mcanvascurvexopacity.add(66f);
+							mcanvascurvexopacity.add(50f);
+							mcanvascurvexopacity.add(33f);
+							mcanvascurvexopacity.add(39f);
+							mcanvascurveysize.add(15f);
+							mcanvascurveysize.add(12.5f);
+							mcanvascurveysize.add(10f);
+							mcanvascurveysize.add(7.5f);
+							mcanvascurveysize.add(5f);
 
 							// The loop is bounded by the point count (five), so the opacity and
 							// size lists must hold at least five entries.
@@ -1449,16 +1449,16 @@ public class MainActivity extends Activity {
 
 							mcanvascurvexopacity.clear();
 							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add((float) (80));
-							mcanvascurvexopacity.add((float) (66));
-							mcanvascurvexopacity.add((float) (50));
-							mcanvascurvexopacity.add((float) (33));
-							mcanvascurvexopacity.add((float) (39));
-							mcanvascurveysize.add((float) (15));
-							mcanvascurveysize.add((float) (12.5));
-							mcanvascurveysize.add((float) (10));
-							mcanvascurveysize.add((float) (7.5));
-							mcanvascurveysize.add((float) (5));
+							mcanvascurvexopacity.add(80f);
+							mcanvascurvexopacity.add(66f);
+							mcanvascurvexopacity.add(50f);
+							mcanvascurvexopacity.add(33f);
+							mcanvascurvexopacity.add(39f);
+							mcanvascurveysize.add(15f);
+							mcanvascurveysize.add(12.5f);
+							mcanvascurveysize.add(10f);
+							mcanvascurveysize.add(7.5f);
+							mcanvascurveysize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
@@ -1580,16 +1580,16 @@ public class MainActivity extends Activity {
 
 							mcanvascurvexopacity.clear();
 							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add((float) (80));
-							mcanvascurvexopacity.add((float) (66));
-							mcanvascurvexopacity.add((float) (50));
-							mcanvascurvexopacity.add((float) (33));
-							mcanvascurvexopacity.add((float) (39));
-							mcanvascurveysize.add((float) (15));
-							mcanvascurveysize.add((float) (12.5));
-							mcanvascurveysize.add((float) (10));
-							mcanvascurveysize.add((float) (7.5));
-							mcanvascurveysize.add((float) (5));
+							mcanvascurvexopacity.add(80f);
+							mcanvascurvexopacity.add(66f);
+							mcanvascurvexopacity.add(50f);
+							mcanvascurvexopacity.add(33f);
+							mcanvascurvexopacity.add(39f);
+							mcanvascurveysize.add(15f);
+							mcanvascurveysize.add(12.5f);
+							mcanvascurveysize.add(10f);
+							mcanvascurveysize.add(7.5f);
+							mcanvascurveysize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
@@ -1643,16 +1643,16 @@ public class MainActivity extends Activity {
 							if(!reflection){
 								mcanvascurvexopacity.clear();
 								mcanvascurveysize.clear();
-								mcanvascurvexopacity.add((float) (80));
-								mcanvascurvexopacity.add((float) (66));
-								mcanvascurvexopacity.add((float) (50));
-								mcanvascurvexopacity.add((float) (33));
-								mcanvascurvexopacity.add((float) (39));
-								mcanvascurveysize.add((float) (15));
-								mcanvascurveysize.add((float) (12.5));
-								mcanvascurveysize.add((float) (10));
-								mcanvascurveysize.add((float) (7.5));
-								mcanvascurveysize.add((float) (5));
+								mcanvascurvexopacity.add(80f);
+								mcanvascurvexopacity.add(66f);
+								mcanvascurvexopacity.add(50f);
+								mcanvascurvexopacity.add(33f);
+								mcanvascurvexopacity.add(39f);
+								mcanvascurveysize.add(15f);
+								mcanvascurveysize.add(12.5f);
+								mcanvascurveysize.add(10f);
+								mcanvascurveysize.add(7.5f);
+								mcanvascurveysize.add(5f);
 
 								for (int curve = 0; curve < mcanvascurveysize.size(); curve++) {
 									mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
@@ -1805,16 +1805,16 @@ public class MainActivity extends Activity {
 
 							mcanvascurvexopacity.clear();
 							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add((float) (80));
-							mcanvascurvexopacity.add((float) (66));
-							mcanvascurvexopacity.add((float) (50));
-							mcanvascurvexopacity.add((float) (33));
-							mcanvascurvexopacity.add((float) (39));
-							mcanvascurveysize.add((float) (15));
-							mcanvascurveysize.add((float) (12.5));
-							mcanvascurveysize.add((float) (10));
-							mcanvascurveysize.add((float) (7.5));
-							mcanvascurveysize.add((float) (5));
+							mcanvascurvexopacity.add(80f);
+							mcanvascurvexopacity.add(66f);
+							mcanvascurvexopacity.add(50f);
+							mcanvascurvexopacity.add(33f);
+							mcanvascurvexopacity.add(39f);
+							mcanvascurveysize.add(15f);
+							mcanvascurveysize.add(12.5f);
+							mcanvascurveysize.add(10f);
+							mcanvascurveysize.add(7.5f);
+							mcanvascurveysize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));						
@@ -1866,16 +1866,16 @@ public class MainActivity extends Activity {
 
 							mcanvascurvexopacity.clear();
 							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add((float) (80));
-							mcanvascurvexopacity.add((float) (66));
-							mcanvascurvexopacity.add((float) (50));
-							mcanvascurvexopacity.add((float) (33));
-							mcanvascurvexopacity.add((float) (39));
-							mcanvascurveysize.add((float) (15));
-							mcanvascurveysize.add((float) (12.5));
-							mcanvascurveysize.add((float) (10));
-							mcanvascurveysize.add((float) (7.5));
-							mcanvascurveysize.add((float) (5));
+							mcanvascurvexopacity.add(80f);
+							mcanvascurvexopacity.add(66f);
+							mcanvascurvexopacity.add(50f);
+							mcanvascurvexopacity.add(33f);
+							mcanvascurvexopacity.add(39f);
+							mcanvascurveysize.add(15f);
+							mcanvascurveysize.add(12.5f);
+							mcanvascurveysize.add(10f);
+							mcanvascurveysize.add(7.5f);
+							mcanvascurveysize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
@@ -1937,16 +1937,16 @@ public class MainActivity extends Activity {
 
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (66));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
-						mcanvascurvexopacity.add((float) (39));
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (12.5));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (7.5));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(66f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
+						mcanvascurvexopacity.add(39f);
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(12.5f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(7.5f);
+						mcanvascurveysize.add(5f);
 
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));							
@@ -2037,13 +2037,13 @@ public class MainActivity extends Activity {
 						}
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 						
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
@@ -2092,13 +2092,13 @@ public class MainActivity extends Activity {
 						}
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
@@ -2147,13 +2147,13 @@ public class MainActivity extends Activity {
 						}
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
@@ -2203,13 +2203,13 @@ public class MainActivity extends Activity {
 						}
 						mcanvascurvexopacity.clear();
 						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add((float) (80));
-						mcanvascurvexopacity.add((float) (50));
-						mcanvascurvexopacity.add((float) (33));
+						mcanvascurvexopacity.add(80f);
+						mcanvascurvexopacity.add(50f);
+						mcanvascurvexopacity.add(33f);
 						
-						mcanvascurveysize.add((float) (15));
-						mcanvascurveysize.add((float) (10));
-						mcanvascurveysize.add((float) (5));
+						mcanvascurveysize.add(15f);
+						mcanvascurveysize.add(10f);
+						mcanvascurveysize.add(5f);
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
@@ -2254,7 +2254,7 @@ public class MainActivity extends Activity {
 			// With both mX and mY at zero or below, the icon and sparkles are skipped.
 			if( (mX >0 ) || (mY >0) ) {
 				if(!animation){
-					canvas.drawBitmap(bmp2,mX-50,(float) (mY-50),mPaint);
+					canvas.drawBitmap(bmp2,mX-50,mY-50,mPaint);
 				}
 			}
 			
@@ -2293,7 +2293,7 @@ public class MainActivity extends Activity {
 					location.add((float)(rdistance.nextInt(51)+0));
 					// x lands between mX-50 and mX+50. Only an x within location of mX gives a
 					// real y below.
-					pointx.add((float) (rpointx.nextInt(101)+mX-50));
+					pointx.add(rpointx.nextInt(101)+mX-50);
 				}
 				
 				// The count of 10 must match the fill loop above, since get(j) reads those
@@ -3026,7 +3026,7 @@ public class MainActivity extends Activity {
 									* Float.parseFloat(alpha.get(w).get("y3")) + Math
 										.pow(tm, 3)
 									* Float.parseFloat(alpha.get(w).get("y4")));
-							mcurvey.add((float) y2);
+							mcurvey.add(y2);
 						}
 						Float max = Collections.max(mcurve);
 						Float min = Collections.min(mcurve);
