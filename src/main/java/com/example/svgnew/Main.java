@@ -238,7 +238,7 @@ public class Main extends Activity {
 	mPaint10 = new Paint();
 	mPaint10.setAntiAlias(true);
 	mPaint10.setDither(true);
-	mPaint10.setColor(Color.parseColor("#f8cd53"));;
+	mPaint10.setColor(Color.parseColor("#f8cd53"));
 	mPaint10.setAlpha(191);
 	mPaint10.setStyle(Paint.Style.STROKE);
 	mPaint10.setStrokeJoin(Paint.Join.ROUND);
@@ -299,7 +299,7 @@ public class Main extends Activity {
 		mPaint10 = new Paint();
 		mPaint10.setAntiAlias(true);
 		mPaint10.setDither(true);
-		mPaint10.setColor(Color.parseColor("#f8cd53"));;
+		mPaint10.setColor(Color.parseColor("#f8cd53"));
 		mPaint10.setAlpha(191);
 		mPaint10.setStyle(Paint.Style.STROKE);
 		mPaint10.setStrokeJoin(Paint.Join.ROUND);
@@ -597,7 +597,6 @@ public class Main extends Activity {
 				b.put("y1", String.valueOf((Float.parseFloat(b.get("y1"))+ m2y)));
 				b.put("y2", String.valueOf((Float.parseFloat(b.get("y2"))+ m2y)));			
 			}
-			alpha.set(j, b);
 		}
 		
 		// mflag gets one 0 per segment and loses the entry at the same index whenever alpha does,
@@ -684,8 +683,6 @@ public class Main extends Activity {
             circlePaint4 = new Paint();
             circlePaint2 = new Paint();
             
-            circlePaint3 = new Paint();
-            circlePaint4 = new Paint();
             circlePaint5 = new Paint();
             circlePaint6 = new Paint();
             circlePaint7 = new Paint();
@@ -699,7 +696,7 @@ public class Main extends Activity {
             circlePath3 = new Path();
             circlePaint.setAntiAlias(true);
             circlePaint2.setAntiAlias(true);
-            circlePaint3.setAntiAlias(true);;
+            circlePaint3.setAntiAlias(true);
             circlePaint4.setAntiAlias(true);
             circlePaint5.setAntiAlias(true);
             circlePaint6.setAntiAlias(true);
@@ -752,10 +749,6 @@ public class Main extends Activity {
 
             super.onDraw(canvas);
 
-            Paint mtext = new Paint();
-            mtext.setColor(Color.BLACK);
-            mtext.setTextSize(40);
-            
             // First pass: every segment of the glyph in alpha2, finished or not, is drawn in grey
             // with mPaint2 as the template.
             for(int w=0;w<alpha2.size();w++){
@@ -1422,7 +1415,6 @@ public class Main extends Activity {
             	// scatter ten sparkles with random opacity, size and distance around the touch point
             	for (int i=0;i<10;i++){
             		Random ropacity = new Random();
-            		new Random();
             		Random rdistance = new Random();
             		Random rpointx = new Random();
             		// Opacity is 51..152 and size 6..10 px, both drawn from the same generator.

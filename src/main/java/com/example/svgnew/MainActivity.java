@@ -442,11 +442,11 @@ public class MainActivity extends Activity {
 					String[] l = trimmed.split(" ");
 					for (int k = 0; k < l.length; k++) {
 						String[] o = l[k].split(",");
-						temp.put("x" + Integer.toString((k + 1)),
+						temp.put("x" + (k + 1),
 								String.valueOf(Float.parseFloat(o[0])
 										/ density_global));
 
-						temp.put("y" + Integer.toString((k + 1)),
+						temp.put("y" + (k + 1),
 								String.valueOf(Float.parseFloat(o[1])
 										/ density_global));
 						temp.put("Paths", "M");
@@ -482,28 +482,28 @@ public class MainActivity extends Activity {
 								// must hold.
 								if (3 * k - 1 + u >= 5) {
 									temp.put(
-											"x" + Integer.toString((3 * k - 1 + u)),
+											"x" + (3 * k - 1 + u),
 											String.valueOf(Float
 													.parseFloat(o[0])
 													/ density_global + Float
 													.parseFloat(temp.get("x4"))));
 
 									temp.put(
-											"y" + Integer.toString((3 * k - 1 + u)),
+											"y" + (3 * k - 1 + u),
 											String.valueOf(Float
 													.parseFloat(o[1])
 													/ density_global + Float
 													.parseFloat(temp.get("y4"))));
 								} else {
 									temp.put(
-											"x" + Integer.toString((3 * k - 1 + u)),
+											"x" + (3 * k - 1 + u),
 											String.valueOf(Float
 													.parseFloat(o[0])
 													/ density_global + Float
 													.parseFloat(temp.get("x1"))));
 
 									temp.put(
-											"y" + Integer.toString((3 * k - 1 + u)),
+											"y" + (3 * k - 1 + u),
 											String.valueOf(Float
 													.parseFloat(o[1])
 													/ density_global + Float
@@ -519,11 +519,11 @@ public class MainActivity extends Activity {
 						} else {
 
 							String[] o = l[k].trim().split(",");
-							temp.put("x" + Integer.toString((k + 1)),
+							temp.put("x" + (k + 1),
 									String.valueOf(Float.parseFloat(o[0])
 											/ density_global));
 
-							temp.put("y" + Integer.toString((k + 1)),
+							temp.put("y" + (k + 1),
 									String.valueOf(Float.parseFloat(o[1])
 											/ density_global));
 
@@ -542,23 +542,23 @@ public class MainActivity extends Activity {
 						// Only the first point is absolute. Every later point is an offset from
 						// x1/y1, not from the point before it.
 						if (k == 0) {
-							temp.put("x" + Integer.toString((k + 1)),
+							temp.put("x" + (k + 1),
 									String.valueOf(Float.parseFloat(o[0])
 											/ density_global));
 
-							temp.put("y" + Integer.toString((k + 1)),
+							temp.put("y" + (k + 1),
 									String.valueOf(Float.parseFloat(o[1])
 											/ density_global));
 
 						} else {
 							temp.put(
-									"x" + Integer.toString((k + 1)),
+									"x" + (k + 1),
 									String.valueOf(Float.parseFloat(o[0])
 											/ density_global + Float
 											.parseFloat(temp.get("x1"))));
 
 							temp.put(
-									"y" + Integer.toString((k + 1)),
+									"y" + (k + 1),
 									String.valueOf(Float.parseFloat(o[1])
 											/ density_global + Float
 											.parseFloat(temp.get("y1"))));
@@ -721,7 +721,6 @@ public class MainActivity extends Activity {
 						+ m2y));
 
 			}
-			alpha.set(j, temp);
 		}
 
 		// One 0 flag per entry. mflag and mflag2 are not cleared here, so each call appends
@@ -839,8 +838,6 @@ public class MainActivity extends Activity {
 			circlePaint3 = new Paint();
 			circlePaint4 = new Paint();
 			circlePaint2 = new Paint();
-			circlePaint3 = new Paint();
-			circlePaint4 = new Paint();
 			circlePaint5 = new Paint();
 			circlePaint6 = new Paint();
 			circlePaint7 = new Paint();
@@ -897,10 +894,6 @@ public class MainActivity extends Activity {
 		@Override
 		protected void onDraw(Canvas canvas) {
 			super.onDraw(canvas);
-			Paint mPaint5 = new Paint();
-			mPaint5.setColor(Color.BLACK);
-			mPaint5.setTextSize(40);
-
 			// The first pass draws every outline, so the second pass's markers land on top of all
 			// segments, not just the earlier ones.
 			for (int k = 0; k < alpha2.size(); k++) {
