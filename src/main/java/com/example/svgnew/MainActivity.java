@@ -275,8 +275,7 @@ public class MainActivity extends Activity {
 		mPaint5 = new Paint();
 		mPaint5.setAntiAlias(true);
 		mPaint5.setDither(true);
-		// ARGB value: alpha 0xFF, green 0xFF, so opaque pure green.
-		mPaint5.setColor(0xFF00FF00);
+		mPaint5.setColor(Color.GREEN);
 		mPaint5.setStyle(Paint.Style.STROKE);
 		mPaint5.setStrokeJoin(Paint.Join.ROUND);
 		mPaint5.setStrokeCap(Paint.Cap.ROUND);
