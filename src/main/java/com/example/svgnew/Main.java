@@ -88,7 +88,7 @@ public class Main extends Activity {
 	ArrayList<Float> size= new ArrayList<Float>();
 	ArrayList<Float> variablesy= new ArrayList<Float>();
 	/**
-	 * One entry per segment in alpha: 1 once a touch has started on that segment, else 0.
+	 * One entry per segment in strokesLeft: 1 once a touch has started on that segment, else 0.
 	 */
 	ArrayList<Integer> mflag= new ArrayList<Integer>();
 	ArrayList<Integer> mflag2= new ArrayList<Integer>();
@@ -116,11 +116,11 @@ public class Main extends Activity {
 	/**
 	 * Segments still to trace, in file order; the head is the next one.
 	 */
-	ArrayList<HashMap<String, String>> alpha = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> strokesLeft = new ArrayList<HashMap<String, String>>();
 	/**
 	 * Every segment of the current glyph, kept for drawing.
 	 */
-	ArrayList<HashMap<String, String>> alpha2 = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> strokes = new ArrayList<HashMap<String, String>>();
 	
 	float lineA;
 	float lineB;
@@ -264,7 +264,7 @@ public class Main extends Activity {
 
 	}
 	/**
-	 * Loads the glyph from the given resource and turns each d string into a segment map in alpha.
+	 * Loads the glyph from the given resource and turns each d string into a segment map in strokesLeft.
 	 * Each map has "Paths" set to "M", "m" or "c", plus numbered "x1", "y1" and further keys, all
 	 * stored as strings. It then centres the glyph on the screen and adds one flag per segment. dv
 	 * and every paint are recreated, so the previous glyph's strokes are discarded.
@@ -369,8 +369,8 @@ public class Main extends Activity {
 		mPaint3.setStrokeWidth(40);
 		
 		points.clear();
-		alpha.clear();
-		alpha2.clear();
+		strokesLeft.clear();
+		strokes.clear();
 		variablesx.clear();
 		variablesy.clear();	
 		// xml() appends to the filling field and returns that same list. From the first call on,
@@ -403,7 +403,7 @@ public class Main extends Activity {
 				
 					}
 					
-					alpha.add(temp);
+					strokesLeft.add(temp);
 				}
 			}
 			
@@ -460,7 +460,7 @@ public class Main extends Activity {
 						
 					}
 						Log.v("temp", "temp"+temp);
-						alpha.add(temp);
+						strokesLeft.add(temp);
 					}
 					else {
 						temp = new HashMap<String, String>();
@@ -483,7 +483,7 @@ public class Main extends Activity {
 							}
 					temp.put("Paths", "m");
 				}
-						alpha.add(temp);
+						strokesLeft.add(temp);
 						Log.v("main", "temp"+temp);
 				}
 			}
@@ -494,8 +494,8 @@ public class Main extends Activity {
 		variablesy.clear();
 		// This builds the glyph's bounding box before centring, from the endpoints of straight
 		// segments and points sampled along each curve.
-		for(int j=0;j<alpha.size();j++){
-			HashMap<String, String> b = alpha.get(j);
+		for(int j=0;j<strokesLeft.size();j++){
+			HashMap<String, String> b = strokesLeft.get(j);
 			if(b.get("Paths").equals("M")){
 				variablesx.add(Float.parseFloat(b.get("x1")));
 				variablesx.add(Float.parseFloat(b.get("x2")));
@@ -558,8 +558,8 @@ public class Main extends Activity {
 		
 		// Each coordinate is moved by the centring offset and written back as a string, the form
 		// every later reader parses.
-		for(int j=0;j<alpha.size();j++){
-			HashMap<String, String> b = alpha.get(j);
+		for(int j=0;j<strokesLeft.size();j++){
+			HashMap<String, String> b = strokesLeft.get(j);
 			
 		
 			if(b.get("Paths").equals("M")){
@@ -599,22 +599,22 @@ public class Main extends Activity {
 			}
 		}
 		
-		// mflag gets one 0 per segment and loses the entry at the same index whenever alpha does,
+		// mflag gets one 0 per segment and loses the entry at the same index whenever strokesLeft does,
 		// so the two lists keep the same length. It is not cleared here; it is empty again after a
 		// glyph is finished because every entry was removed.
-		for(int flagwala=0; flagwala<alpha.size();flagwala++){
+		for(int flagwala=0; flagwala<strokesLeft.size();flagwala++){
 			mflag.add(0);
 		}
 		
-		// ArrayList.clone copies only the list, so alpha2 shares its segment maps with alpha.
-		// Removing a finished segment from alpha leaves it in alpha2. alpha2 keeps the whole glyph
-		// for drawing, while alpha holds what is still to trace.
-		alpha2=(ArrayList<HashMap<String, String>>) alpha.clone();
+		// ArrayList.clone copies only the list, so strokes shares its segment maps with strokesLeft.
+		// Removing a finished segment from strokesLeft leaves it in strokes. strokes keeps the whole glyph
+		// for drawing, while strokesLeft holds what is still to trace.
+		strokes=(ArrayList<HashMap<String, String>>) strokesLeft.clone();
 		
 		for(int rt=0;rt<mflag.size();rt++){
 			Log.v("main", "mflag"+String.valueOf(mflag.get(rt)));
 		}
-		for(int flagwala2=0; flagwala2<alpha2.size();flagwala2++){
+		for(int flagwala2=0; flagwala2<strokes.size();flagwala2++){
 			mflag2.add(0);
 		}
 		}
@@ -749,28 +749,28 @@ public class Main extends Activity {
 
             super.onDraw(canvas);
 
-            // First pass: every segment of the glyph in alpha2, finished or not, is drawn in grey
+            // First pass: every segment of the glyph in strokes, finished or not, is drawn in grey
             // with mPaint2 as the template.
-            for(int w=0;w<alpha2.size();w++){
+            for(int w=0;w<strokes.size();w++){
         
-    			if(alpha2.get(w).get("Paths").equals("M")){
-    				canvas.drawLine(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), mPaint2);
+    			if(strokes.get(w).get("Paths").equals("M")){
+    				canvas.drawLine(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), mPaint2);
 
     				Log.v("mflag2",
     						"canvas M " + mflag2);
     			}
     			// A curve is one cubic from x1 to x4, plus a second from x4 to x7 when it holds x5
     			// or y5.
-    			if (alpha2.get(w).get("Paths").equals("c")) {
+    			if (strokes.get(w).get("Paths").equals("c")) {
     				Path kl = new Path();
-    				kl.moveTo(Float.parseFloat(alpha2.get(w).get("x1")), Float.parseFloat(alpha2.get(w).get("y1")));
-    				kl.cubicTo(Float.parseFloat(alpha2.get(w).get("x2")), Float.parseFloat(alpha2.get(w).get("y2")), Float.parseFloat(alpha2.get(w).get("x3")), Float.parseFloat(alpha2.get(w).get("y3")), Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
+    				kl.moveTo(Float.parseFloat(strokes.get(w).get("x1")), Float.parseFloat(strokes.get(w).get("y1")));
+    				kl.cubicTo(Float.parseFloat(strokes.get(w).get("x2")), Float.parseFloat(strokes.get(w).get("y2")), Float.parseFloat(strokes.get(w).get("x3")), Float.parseFloat(strokes.get(w).get("y3")), Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
     				
     				canvas.drawPath(kl,mPaint2);
-	              				if(alpha2.get(w).get("y5")!=null || alpha2.get(w).get("x5")!=null){
+	              				if(strokes.get(w).get("y5")!=null || strokes.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
-	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
-	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
+	              					kl2.moveTo(Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
+	              					kl2.cubicTo(Float.parseFloat(strokes.get(w).get("x5")), Float.parseFloat(strokes.get(w).get("y5")), Float.parseFloat(strokes.get(w).get("x6")), Float.parseFloat(strokes.get(w).get("y6")), Float.parseFloat(strokes.get(w).get("x7")), Float.parseFloat(strokes.get(w).get("y7")));
 	              					
 	              					canvas.drawPath(kl2,mPaint2);
 	              					
@@ -779,23 +779,23 @@ public class Main extends Activity {
 	      	            				"canvas c " + mflag2);
 	              				
     				}
-    			if(alpha2.get(w).get("Paths").equals("m")){
-    				canvas.drawLine(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), mPaint2);
+    			if(strokes.get(w).get("Paths").equals("m")){
+    				canvas.drawLine(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), mPaint2);
 
     				Log.v("mflag2",
     						"canvas m " + mflag2);
     			}
     			}
             // Second pass: guide markers are drawn only for the segment at index mflagcount.
-            for(int w=0;w<alpha2.size();w++){
-    			if(alpha2.get(w).get("Paths").equals("M")){
+            for(int w=0;w<strokes.size();w++){
+    			if(strokes.get(w).get("Paths").equals("M")){
     				
     				// The gradient runs along the line, fully opaque at x1,y1 and fully
     				// transparent at x2,y2. MIRROR repeats it, reflected, beyond those points.
-    				mPaint8.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x2").trim()) , Float.parseFloat(alpha2.get(w).get("y2").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
-	            // mflagcount counts finished segments, and alpha loses its head each time one is
-	            // finished. The segment to trace next, alpha.get(0), is therefore
-	            // alpha2.get(mflagcount). Markers are drawn only for that index, and only for
+    				mPaint8.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x2").trim()) , Float.parseFloat(strokes.get(w).get("y2").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	            // mflagcount counts finished segments, and strokesLeft loses its head each time one is
+	            // finished. The segment to trace next, strokesLeft.get(0), is therefore
+	            // strokes.get(mflagcount). Markers are drawn only for that index, and only for
 	            // indexes 0 to 3.
 	            if(mflagcount==0 && w==0){
 	            	
@@ -805,8 +805,8 @@ public class Main extends Activity {
 	            	// keeps t = 0.7 despite rounding in the repeated addition. The three points
 	            	// pair by index with the three opacities and sizes below.
 	            	for(double tm=0.3;tm<=0.71;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 						
@@ -851,19 +851,19 @@ public class Main extends Activity {
 	            	// The start marker is a pulsing halo of radius rd·density (alpha 51, about 20
 	            	// %), then a 30 px circle at alpha 204 (80 %) and a solid 20 px dot. The end
 	            	// point gets a 30 px circle at alpha 102, 40 %.
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            }
 	            if(mflagcount==1 && w==1){
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
@@ -879,17 +879,17 @@ public class Main extends Activity {
 						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            }
 	            if(mflagcount==2 && w==2){
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
@@ -906,20 +906,20 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	            	
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            	
 	            }
 	            if(mflagcount==3 && w==3){
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 						
@@ -936,32 +936,32 @@ public class Main extends Activity {
 						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            }
     				
     			}
-    			if (alpha2.get(w).get("Paths").equals("c")) {
+    			if (strokes.get(w).get("Paths").equals("c")) {
 
     				Path kl = new Path();
-    				kl.moveTo(Float.parseFloat(alpha2.get(w).get("x1")), Float.parseFloat(alpha2.get(w).get("y1")));
-    				kl.cubicTo(Float.parseFloat(alpha2.get(w).get("x2")), Float.parseFloat(alpha2.get(w).get("y2")), Float.parseFloat(alpha2.get(w).get("x3")), Float.parseFloat(alpha2.get(w).get("y3")), Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
+    				kl.moveTo(Float.parseFloat(strokes.get(w).get("x1")), Float.parseFloat(strokes.get(w).get("y1")));
+    				kl.cubicTo(Float.parseFloat(strokes.get(w).get("x2")), Float.parseFloat(strokes.get(w).get("y2")), Float.parseFloat(strokes.get(w).get("x3")), Float.parseFloat(strokes.get(w).get("y3")), Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
 
 	              				if(mflagcount==0 && w==0){
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
 	              					
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	              	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	              	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	              					
 	              					// The second cubic is used when the segment has x5 and y5.
 	              					// Its end, x7,y7, then gets the end marker instead of x4,y4.
-	              					if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
+	              					if(strokes.get(w).get("y5")!=null && strokes.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
-	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
-	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
-	              					mPaint10.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x7").trim()), Float.parseFloat(alpha2.get(w).get("y7").trim()), 30, mPaint9);
+	              					kl2.moveTo(Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
+	              					kl2.cubicTo(Float.parseFloat(strokes.get(w).get("x5")), Float.parseFloat(strokes.get(w).get("y5")), Float.parseFloat(strokes.get(w).get("x6")), Float.parseFloat(strokes.get(w).get("y6")), Float.parseFloat(strokes.get(w).get("x7")), Float.parseFloat(strokes.get(w).get("y7")));
+	              					mPaint10.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x7").trim()), Float.parseFloat(strokes.get(w).get("y7").trim()), 30, mPaint9);
 	              					mcanvascurvex.clear();
 	              	            	mcanvascurvey.clear();
 	              	            	float x,y;
@@ -971,15 +971,15 @@ public class Main extends Activity {
 	              	            	// 0.8. That makes five in all, matching the five opacities and
 	              	            	// sizes.
 	              	            	for(double tm=0.2;tm<=1.1;tm+=0.4){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              						
 	              					}
 	              	            	for(double tm=0.4;tm<=0.9;tm+=0.4){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x6"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x7")))); 
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y6"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y7")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x6"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x7")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y6"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y7")))); 
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              					}
@@ -1004,7 +1004,7 @@ public class Main extends Activity {
 	              				else{
 	              					// For a single cubic the gradient runs from the start to
 	              					// x4,y4, opaque to transparent, mirrored past the end.
-	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
 	              					mcanvascurvex.clear();
 	              	            	mcanvascurvey.clear();
 	              	            	float x,y;
@@ -1012,13 +1012,13 @@ public class Main extends Activity {
 	              	            	// The draw loop stops at the number of samples, so the size
 	              	            	// and opacity lists must hold at least that many entries.
 	              	            	for(double tm=0.1;tm<=0.9;tm+=0.2){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
 	              						mcanvascurvex.add(x);
 	              						
 	              					}
 	              					for(double tm=0.1;tm<=0.9;tm+=0.2){
 	              						
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	             
 	              						mcanvascurvey.add(y);
 	              					}
@@ -1039,36 +1039,36 @@ public class Main extends Activity {
 	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 	              					}
 	              					
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x4").trim()), Float.parseFloat(alpha2.get(w).get("y4").trim()), 30, mPaint9);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
 	              				}
 	              				}
 	              				
 	              				if(mflagcount==1 && w==1){
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
 	              					
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	              	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	              	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	              	            	float x,y;
 	              					
-	              					if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
+	              					if(strokes.get(w).get("y5")!=null && strokes.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
-	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
-	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
-	              					mPaint10.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x7").trim()), Float.parseFloat(alpha2.get(w).get("y7").trim()), 30, mPaint9);
+	              					kl2.moveTo(Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
+	              					kl2.cubicTo(Float.parseFloat(strokes.get(w).get("x5")), Float.parseFloat(strokes.get(w).get("y5")), Float.parseFloat(strokes.get(w).get("x6")), Float.parseFloat(strokes.get(w).get("y6")), Float.parseFloat(strokes.get(w).get("x7")), Float.parseFloat(strokes.get(w).get("y7")));
+	              					mPaint10.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x7").trim()), Float.parseFloat(strokes.get(w).get("y7").trim()), 30, mPaint9);
 	              					mcanvascurvex.clear();
 	              	            	mcanvascurvey.clear();
 	              	            	
 	              	            	for(double tm=0.2;tm<=1.1;tm+=0.4){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              						
 	              					}
 	              	            	for(double tm=0.4;tm<=0.9;tm+=0.4){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x6"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x7")))); 
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y6"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y7")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x6"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x7")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y6"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y7")))); 
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              					}
@@ -1091,17 +1091,17 @@ public class Main extends Activity {
 	              					
 	              				}
 	              				else{
-	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
 	              					mcanvascurvex.clear();
 	              	            	mcanvascurvey.clear();
 	              	            	for(double tm=0.1;tm<=0.9;tm+=0.2){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
 	              						mcanvascurvex.add(x);
 	              						
 	              					}
 	              					for(double tm=0.1;tm<=0.9;tm+=0.2){
 	              						
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              					}
 	              					mcanvascurvexopacity.clear();
@@ -1121,37 +1121,37 @@ public class Main extends Activity {
 	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 	              					}
 	              					
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x4").trim()), Float.parseFloat(alpha2.get(w).get("y4").trim()), 30, mPaint9);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
 	              				}
 	              				}
 	              			
 	              				
 	              				if(mflagcount==2 && w==2){
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
 	              					
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	              	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	              	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	              	            	float x,y;
 	              					
-	              					if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
+	              					if(strokes.get(w).get("y5")!=null && strokes.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
-	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
-	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
-	              					mPaint10.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x7").trim()), Float.parseFloat(alpha2.get(w).get("y7").trim()), 30, mPaint9);
+	              					kl2.moveTo(Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
+	              					kl2.cubicTo(Float.parseFloat(strokes.get(w).get("x5")), Float.parseFloat(strokes.get(w).get("y5")), Float.parseFloat(strokes.get(w).get("x6")), Float.parseFloat(strokes.get(w).get("y6")), Float.parseFloat(strokes.get(w).get("x7")), Float.parseFloat(strokes.get(w).get("y7")));
+	              					mPaint10.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x7").trim()), Float.parseFloat(strokes.get(w).get("y7").trim()), 30, mPaint9);
 	              					mcanvascurvex.clear();
 	              	            	mcanvascurvey.clear();
 	              	            	
 	              	            	for(double tm=0.2;tm<=1.1;tm+=0.4){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              						
 	              					}
 	              	            	for(double tm=0.4;tm<=0.9;tm+=0.4){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x6"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x7")))); 
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y6"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y7")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x6"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x7")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y4"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y5"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y6"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y7")))); 
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              					}
@@ -1174,17 +1174,17 @@ public class Main extends Activity {
 	              					
 	              				}
 	              				else{
-	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
 	              					mcanvascurvex.clear();
 	              	            	mcanvascurvey.clear();
 	              	            	for(double tm=0.1;tm<=0.9;tm+=0.2){
-	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
+	              						x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
 	              						mcanvascurvex.add(x);
 	              						
 	              					}
 	              					for(double tm=0.1;tm<=0.9;tm+=0.2){
 	              						
-	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              					}
 	              					mcanvascurvexopacity.clear();
@@ -1204,27 +1204,27 @@ public class Main extends Activity {
 	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 	              					}
 	              					
-	              					canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x4").trim()), Float.parseFloat(alpha2.get(w).get("y4").trim()), 30, mPaint9);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
 	              				}
 	              				}
 	              			
 	              			// At index 3 a curve's markers come from the first cubic only; the end
 	              			// marker moves to x7,y7 when the segment has a second cubic.
 	              			if(mflagcount==3 && w==3){
-	              				canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	              				canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-		              	        canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
+	              				canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              				canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+		              	        canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 		              	        float x,y;
               					mcanvascurvex.clear();
 	              	            mcanvascurvey.clear();
 	              	            	
 	              	            for(double tm=0.1;tm<=0.9;tm+=0.2){
-	              					x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("x4")))); 
+	              					x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("x4")))); 
 	              					mcanvascurvex.add(x);
 	              						
 	              		        }
 	              				for(double tm=0.1;tm<=0.9;tm+=0.2){
-	              					y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha2.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha2.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha2.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha2.get(w).get("y4")))); 
+	              					y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              					mcanvascurvey.add(y);
 	              				}
 	              				mcanvascurvexopacity.clear();
@@ -1243,30 +1243,30 @@ public class Main extends Activity {
 	              					mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
 	              					canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 	              				}
-	              				if(alpha2.get(w).get("y5")!=null && alpha2.get(w).get("x5")!=null){
+	              				if(strokes.get(w).get("y5")!=null && strokes.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
-	              					kl2.moveTo(Float.parseFloat(alpha2.get(w).get("x4")), Float.parseFloat(alpha2.get(w).get("y4")));
-	              					kl2.cubicTo(Float.parseFloat(alpha2.get(w).get("x5")), Float.parseFloat(alpha2.get(w).get("y5")), Float.parseFloat(alpha2.get(w).get("x6")), Float.parseFloat(alpha2.get(w).get("y6")), Float.parseFloat(alpha2.get(w).get("x7")), Float.parseFloat(alpha2.get(w).get("y7")));
-		              				mPaint10.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
-			              			canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x7").trim()), Float.parseFloat(alpha2.get(w).get("y7").trim()), 30, mPaint9);
+	              					kl2.moveTo(Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
+	              					kl2.cubicTo(Float.parseFloat(strokes.get(w).get("x5")), Float.parseFloat(strokes.get(w).get("y5")), Float.parseFloat(strokes.get(w).get("x6")), Float.parseFloat(strokes.get(w).get("y6")), Float.parseFloat(strokes.get(w).get("x7")), Float.parseFloat(strokes.get(w).get("y7")));
+		              				mPaint10.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+			              			canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x7").trim()), Float.parseFloat(strokes.get(w).get("y7").trim()), 30, mPaint9);
 	              				}
 	              				else{
-	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x4").trim()) , Float.parseFloat(alpha2.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
-			              			canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x4").trim()), Float.parseFloat(alpha2.get(w).get("y4").trim()), 30, mPaint9);
+	              					mPaint8.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x4").trim()) , Float.parseFloat(strokes.get(w).get("y4").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+			              			canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
 	              				}
 	              		} 
 	    			}
     			
     			
-    			if(alpha2.get(w).get("Paths").equals("m")){
-    				mPaint8.setShader(new LinearGradient(Float.parseFloat(alpha2.get(w).get("x1").trim()) , Float.parseFloat(alpha2.get(w).get("y1").trim()), Float.parseFloat(alpha2.get(w).get("x2").trim()) , Float.parseFloat(alpha2.get(w).get("y2").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
+    			if(strokes.get(w).get("Paths").equals("m")){
+    				mPaint8.setShader(new LinearGradient(Float.parseFloat(strokes.get(w).get("x1").trim()) , Float.parseFloat(strokes.get(w).get("y1").trim()), Float.parseFloat(strokes.get(w).get("x2").trim()) , Float.parseFloat(strokes.get(w).get("y2").trim()), Color.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),TileMode.MIRROR));
 	            if(mflagcount==0 && w==0){
 	            	
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
@@ -1284,18 +1284,18 @@ public class Main extends Activity {
 					}
 	            	
 	            	
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            }
 	            if(mflagcount==1 && w==1){
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
@@ -1312,10 +1312,10 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	            	
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            	
 	            }
@@ -1323,8 +1323,8 @@ public class Main extends Activity {
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
@@ -1341,10 +1341,10 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	           
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            	
 	            }
@@ -1352,8 +1352,8 @@ public class Main extends Activity {
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
-						float x=(float) (Float.parseFloat(alpha2.get(w).get("x1"))+((Float.parseFloat(alpha2.get(w).get("x2"))-Float.parseFloat(alpha2.get(w).get("x1")))*tm)); 
-						float y=(float) (Float.parseFloat(alpha2.get(w).get("y1"))+((Float.parseFloat(alpha2.get(w).get("y2"))-Float.parseFloat(alpha2.get(w).get("y1")))*tm)); 
+						float x=(float) (Float.parseFloat(strokes.get(w).get("x1"))+((Float.parseFloat(strokes.get(w).get("x2"))-Float.parseFloat(strokes.get(w).get("x1")))*tm)); 
+						float y=(float) (Float.parseFloat(strokes.get(w).get("y1"))+((Float.parseFloat(strokes.get(w).get("y2"))-Float.parseFloat(strokes.get(w).get("y1")))*tm)); 
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
@@ -1371,10 +1371,10 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	           
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()),rd*density_global, mPaint4);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 30, mPaint7);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x1").trim()), Float.parseFloat(alpha2.get(w).get("y1").trim()), 20, mPaint6);
-	            	canvas.drawCircle(Float.parseFloat(alpha2.get(w).get("x2").trim()), Float.parseFloat(alpha2.get(w).get("y2").trim()), 30, mPaint9);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            }
 	            Log.v("mflag2", "canvas m "+mflag2);}
@@ -1691,20 +1691,20 @@ public class Main extends Activity {
                         starty=y;
                        
                         // only the first remaining segment is checked
-                        for( int w=0;w<alpha.size();w++){
-                			Log.v("clear", "alpha"+alpha.get(w).get("Paths"));
-                        	if(alpha.get(w).get("Paths").equals("M")){
+                        for( int w=0;w<strokesLeft.size();w++){
+                			Log.v("clear", "alpha"+strokesLeft.get(w).get("Paths"));
+                        	if(strokesLeft.get(w).get("Paths").equals("M")){
                 				
                         		// Squared distances are compared, so no square root is needed. The
                         		// touch must land within 35 dp of the segment start; at density 2
                         		// that is 70 px, compared as 4900.
-                        		if(Math.pow(startx-Float.parseFloat(alpha.get(w).get("x1")),2)+Math.pow(starty-Float.parseFloat(alpha.get(w).get("y1")),2)>(Math.pow(35*density_global, 2))){
-                        			Log.v("clear", "M vaue"+(startx-Float.parseFloat(alpha.get(w).get("x1"))));
-                        			Log.v("clear", "M vaue"+(starty-Float.parseFloat(alpha.get(w).get("y1"))));
+                        		if(Math.pow(startx-Float.parseFloat(strokesLeft.get(w).get("x1")),2)+Math.pow(starty-Float.parseFloat(strokesLeft.get(w).get("y1")),2)>(Math.pow(35*density_global, 2))){
+                        			Log.v("clear", "M vaue"+(startx-Float.parseFloat(strokesLeft.get(w).get("x1"))));
+                        			Log.v("clear", "M vaue"+(starty-Float.parseFloat(strokesLeft.get(w).get("y1"))));
                         			Log.v("clear", "M vaue starx"+(startx));
                         			Log.v("clear", "M vaue stary"+(starty));
-                        			Log.v("clear", "M vaue y"+(Float.parseFloat(alpha.get(w).get("y1"))));
-                        			Log.v("clear", "M vaue x"+(Float.parseFloat(alpha.get(w).get("x1"))));
+                        			Log.v("clear", "M vaue y"+(Float.parseFloat(strokesLeft.get(w).get("y1"))));
+                        			Log.v("clear", "M vaue x"+(Float.parseFloat(strokesLeft.get(w).get("x1"))));
                        			dv.clear();
                    				dv.invalidate();
                         			// clear() resets start, shape and distance to false, so the
@@ -1742,9 +1742,9 @@ public class Main extends Activity {
                        	}
                         		break;
                 	}
-                        	if(alpha.get(w).get("Paths").equals("m")){
+                        	if(strokesLeft.get(w).get("Paths").equals("m")){
                 				
-                        		if(Math.pow(startx-Float.parseFloat(alpha.get(w).get("x1")),2)+Math.pow(starty-Float.parseFloat(alpha.get(w).get("y1")),2)>(Math.pow(35*density_global, 2))){
+                        		if(Math.pow(startx-Float.parseFloat(strokesLeft.get(w).get("x1")),2)+Math.pow(starty-Float.parseFloat(strokesLeft.get(w).get("y1")),2)>(Math.pow(35*density_global, 2))){
                         			dv.clear();
                     				dv.invalidate();
                         			start=true;
@@ -1776,9 +1776,9 @@ public class Main extends Activity {
                         	}
                         		break;		
                 	}
-                        	if(alpha.get(w).get("Paths").equals("c")){
+                        	if(strokesLeft.get(w).get("Paths").equals("c")){
                         		
-                        		if(Math.pow(startx-Float.parseFloat(alpha.get(w).get("x1")),2)+Math.pow(starty-Float.parseFloat(alpha.get(w).get("y1")),2)>(Math.pow(40*density_global, 2))){
+                        		if(Math.pow(startx-Float.parseFloat(strokesLeft.get(w).get("x1")),2)+Math.pow(starty-Float.parseFloat(strokesLeft.get(w).get("y1")),2)>(Math.pow(40*density_global, 2))){
                         			dv.clear();
                     				dv.invalidate();
                         			start=true;
@@ -1830,21 +1830,21 @@ public class Main extends Activity {
                 		opacity.clear();
                 		size.clear();
                 		dv.invalidate();
-                        // Every branch ends in break, so only alpha.get(0), the next segment to
+                        // Every branch ends in break, so only strokesLeft.get(0), the next segment to
                         // trace, is checked. A curve is tested against its bounding box, and a
                         // line against its distance.
-                        for( int w=0;w<alpha.size();w++){
-                        	if(alpha.get(w).get("Paths").equals("c")){
+                        for( int w=0;w<strokesLeft.size();w++){
+                        	if(strokesLeft.get(w).get("Paths").equals("c")){
                         		double tm=0;
                 	            		mcurve.clear();
                 	            		mcurvey.clear();
 		                				for(tm=0;tm<=1.0;tm+=0.1){
-		                					x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(alpha.get(w).get("x4")))); 
+		                					x=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokesLeft.get(w).get("x1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokesLeft.get(w).get("x2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokesLeft.get(w).get("x3"))+Math.pow(tm, 3)*Float.parseFloat(strokesLeft.get(w).get("x4")))); 
 		                					
 		                					mcurve.add(x);
 		                				}
 		                				for(tm=0;tm<=1.0;tm+=0.1){
-		                					float yc=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(alpha.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(alpha.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(alpha.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(alpha.get(w).get("y4")))); 
+		                					float yc=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokesLeft.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokesLeft.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokesLeft.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokesLeft.get(w).get("y4")))); 
 		                					
 		                					mcurvey.add(yc);
 		                				}
@@ -1872,10 +1872,10 @@ public class Main extends Activity {
 	                				    	}
 	                				    	break;
                         	}
-                        	if(alpha.get(w).get("Paths").equals("M")){
-			                				lineA =Float.parseFloat(alpha.get(w).get("y2"))- Float.parseFloat(alpha.get(w).get("y1")) ; 
-			    				        	lineB= Float.parseFloat(alpha.get(w).get("x1"))-Float.parseFloat(alpha.get(w).get("x2")); 
-			    				        	lineC= Float.parseFloat(alpha.get(w).get("x2")) * Float.parseFloat(alpha.get(w).get("y1"))- Float.parseFloat(alpha.get(w).get("x1")) * Float.parseFloat(alpha.get(w).get("y2"));
+                        	if(strokesLeft.get(w).get("Paths").equals("M")){
+			                				lineA =Float.parseFloat(strokesLeft.get(w).get("y2"))- Float.parseFloat(strokesLeft.get(w).get("y1")) ; 
+			    				        	lineB= Float.parseFloat(strokesLeft.get(w).get("x1"))-Float.parseFloat(strokesLeft.get(w).get("x2")); 
+			    				        	lineC= Float.parseFloat(strokesLeft.get(w).get("x2")) * Float.parseFloat(strokesLeft.get(w).get("y1"))- Float.parseFloat(strokesLeft.get(w).get("x1")) * Float.parseFloat(strokesLeft.get(w).get("y2"));
 			    				        	// Float division by zero gives Infinity or NaN, not an
 			    				        	// exception. A vertical segment (lineB = 0) gets a
 			    				        	// meaningless slope here, but then only the vertical
@@ -1921,10 +1921,10 @@ public class Main extends Activity {
 			    					break;
 			    				}
 			                				
-                        	if(alpha.get(w).get("Paths").equals("m")){
-        				lineA =Float.parseFloat(alpha.get(w).get("y2"))- Float.parseFloat(alpha.get(w).get("y1")) ; 
-	    				lineB= Float.parseFloat(alpha.get(w).get("x1"))-Float.parseFloat(alpha.get(w).get("x2")); 
-	    				lineC= Float.parseFloat(alpha.get(w).get("x2")) * Float.parseFloat(alpha.get(w).get("y1"))- Float.parseFloat(alpha.get(w).get("x1")) * Float.parseFloat(alpha.get(w).get("y2"));
+                        	if(strokesLeft.get(w).get("Paths").equals("m")){
+        				lineA =Float.parseFloat(strokesLeft.get(w).get("y2"))- Float.parseFloat(strokesLeft.get(w).get("y1")) ; 
+	    				lineB= Float.parseFloat(strokesLeft.get(w).get("x1"))-Float.parseFloat(strokesLeft.get(w).get("x2")); 
+	    				lineC= Float.parseFloat(strokesLeft.get(w).get("x2")) * Float.parseFloat(strokesLeft.get(w).get("y1"))- Float.parseFloat(strokesLeft.get(w).get("x1")) * Float.parseFloat(strokesLeft.get(w).get("y2"));
 	    				lineSlope = -(lineA / lineB);
 	    				lineIntercept = -(lineC/ lineB);
 	    				if ((lineA != 0)&(lineB != 0))
@@ -1969,15 +1969,15 @@ public class Main extends Activity {
                         endx=x;
                         endy=y;
 
-                        // As on ACTION_DOWN, only alpha.get(0) is checked. The stroke counts only
+                        // As on ACTION_DOWN, only strokesLeft.get(0) is checked. The stroke counts only
                         // if it ends within 35 dp of the line's end, or 40 dp for a curve, and no
                         // failure flag was raised since the last clear().
-                        for( int w=0;w<alpha.size();w++){
-                        	if(alpha.get(w).get("Paths").equals("M")){
+                        for( int w=0;w<strokesLeft.size();w++){
+                        	if(strokesLeft.get(w).get("Paths").equals("M")){
                 				
                         		// If the end misses x2,y2 the stroke is dropped but no flag is
                         		// set, so the next gesture starts clean.
-                        		if(Math.pow(endx-Float.parseFloat(alpha.get(w).get("x2")),2)+Math.pow(endy-Float.parseFloat(alpha.get(w).get("y2")),2)>(Math.pow(35*density_global, 2))){
+                        		if(Math.pow(endx-Float.parseFloat(strokesLeft.get(w).get("x2")),2)+Math.pow(endy-Float.parseFloat(strokesLeft.get(w).get("y2")),2)>(Math.pow(35*density_global, 2))){
 		                					dv.clear();
 		                    				dv.invalidate();
                 			
@@ -1987,7 +1987,7 @@ public class Main extends Activity {
 		                			// the gesture. ACTION_DOWN and ACTION_MOVE set start, shape
 		                			// and distance, and clear() resets them.
 		                			if((shape==false && start==false)&&distance==false){
-			                				Log.v("clear", "size"+alpha.size());
+			                				Log.v("clear", "size"+strokesLeft.size());
 			                				Log.v("clear", "count2M="+count);
 			                				
 			                				// This records the bitmap that touch_up just drew into
@@ -1995,18 +1995,18 @@ public class Main extends Activity {
 			                				// keep this finished segment.
 			                				dv.mlast();
 			                				// Removing the head makes the following segment
-			                				// alpha.get(0) for the next gesture. mflagcount moves
-			                				// the markers in onDraw to the same segment in alpha2.
-			                				alpha.remove(w);
+			                				// strokesLeft.get(0) for the next gesture. mflagcount moves
+			                				// the markers in onDraw to the same segment in strokes.
+			                				strokesLeft.remove(w);
 			                				mflag.remove(w);
 			                				Log.v("mflag2", "w"+w);
 			                				mflag2.set(w, 1);
 			                				mflagcount=mflagcount+1;
 			                				count=count-1;
-			                				// An empty alpha means the glyph is finished. The
+			                				// An empty strokesLeft means the glyph is finished. The
 			                				// counters are reset and the next letter's resource is
 			                				// loaded.
-			                				if(alpha.size()==0){
+			                				if(strokesLeft.size()==0){
 			                					Toast.makeText(getApplicationContext(), "Completed", Toast.LENGTH_LONG).show();
 			                					mflag2.clear();
 			                					mflagcount=0;
@@ -2021,15 +2021,15 @@ public class Main extends Activity {
 			                		  				return false;
 			                		  			}
 			                					points.clear();
-			                					alpha.clear();
-			                					Log.v("main", "size"+alpha.size());
-			                					alpha2.clear();
+			                					strokesLeft.clear();
+			                					Log.v("main", "size"+strokesLeft.size());
+			                					strokes.clear();
 			                					
 			                					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
 			                		  			important(drawable_id);
 			                					
 			                				}else{
-			                					Toast.makeText(getApplicationContext(), "Playing good and "+alpha.size()+" more to go", Toast.LENGTH_SHORT).show();
+			                					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
 			                					
 			                				}
 			                				
@@ -2042,17 +2042,17 @@ public class Main extends Activity {
                         		break;
                         	}
                 		
-                		if(alpha.get(w).get("Paths").equals("m")){
+                		if(strokesLeft.get(w).get("Paths").equals("m")){
                 				
-                        if(Math.pow(endx-Float.parseFloat(alpha.get(w).get("x2")),2)+Math.pow(endy-Float.parseFloat(alpha.get(w).get("y2")),2)>(Math.pow(35*density_global, 2))){
+                        if(Math.pow(endx-Float.parseFloat(strokesLeft.get(w).get("x2")),2)+Math.pow(endy-Float.parseFloat(strokesLeft.get(w).get("y2")),2)>(Math.pow(35*density_global, 2))){
                    			dv.clear();
                				dv.invalidate();
-                			Log.d("clear", "values x"+String.valueOf(Float.parseFloat(alpha.get(w).get("x2"))+Float.parseFloat(alpha.get(w).get("x1"))));
-                			Log.d("clear", "values x1"+String.valueOf(Float.parseFloat(alpha.get(w).get("x1"))));
-	                			Log.d("clear", "values x2"+String.valueOf(Float.parseFloat(alpha.get(w).get("x2"))));
-	                			Log.d("clear", "values y1"+String.valueOf(Float.parseFloat(alpha.get(w).get("y1"))));
-	                			Log.d("clear", "values y2"+String.valueOf(Float.parseFloat(alpha.get(w).get("y2"))));
-	                			Log.d("clear", "values y"+String.valueOf(Float.parseFloat(alpha.get(w).get("y2"))+Float.parseFloat(alpha.get(w).get("y1"))));
+                			Log.d("clear", "values x"+String.valueOf(Float.parseFloat(strokesLeft.get(w).get("x2"))+Float.parseFloat(strokesLeft.get(w).get("x1"))));
+                			Log.d("clear", "values x1"+String.valueOf(Float.parseFloat(strokesLeft.get(w).get("x1"))));
+	                			Log.d("clear", "values x2"+String.valueOf(Float.parseFloat(strokesLeft.get(w).get("x2"))));
+	                			Log.d("clear", "values y1"+String.valueOf(Float.parseFloat(strokesLeft.get(w).get("y1"))));
+	                			Log.d("clear", "values y2"+String.valueOf(Float.parseFloat(strokesLeft.get(w).get("y2"))));
+	                			Log.d("clear", "values y"+String.valueOf(Float.parseFloat(strokesLeft.get(w).get("y2"))+Float.parseFloat(strokesLeft.get(w).get("y1"))));
                    			Log.d("clear", "end m");
                			
                		}
@@ -2060,15 +2060,15 @@ public class Main extends Activity {
 	           				
                			if((shape==false && start==false)&&distance==false){
                				dv.mlast();
-               				Log.v("clear", "size"+alpha.size());
+               				Log.v("clear", "size"+strokesLeft.size());
                				Log.v("clear", "count2m="+count);
-               				alpha.remove(w);
+               				strokesLeft.remove(w);
                				mflag.remove(w);
                				Log.v("mflag2", "w"+w);
                				mflag2.set(w, 1);
                				mflagcount=mflagcount+1;
                				count=count-1;
-               				if(alpha.size()==0){
+               				if(strokesLeft.size()==0){
                					Toast.makeText(getApplicationContext(), "Completed", Toast.LENGTH_LONG).show();
            					mflag2.clear();
            					mflagcount=0;
@@ -2079,16 +2079,16 @@ public class Main extends Activity {
            		  				return false;
            		  			}
            					
-           					alpha.clear();
-           					Log.v("main", "size"+alpha.size());
-           					alpha2.clear();
+           					strokesLeft.clear();
+           					Log.v("main", "size"+strokesLeft.size());
+           					strokes.clear();
            					points.clear();
            					
            					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
            		  			important(drawable_id);
            					
            				}else{
-           					Toast.makeText(getApplicationContext(), "Playing good and "+alpha.size()+" more to go", Toast.LENGTH_SHORT).show();
+           					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
            					
            				}
                				
@@ -2100,14 +2100,14 @@ public class Main extends Activity {
                			}
                         break;
                     }
-                		if(alpha.get(w).get("Paths").equals("c")){
+                		if(strokesLeft.get(w).get("Paths").equals("c")){
                 			// The end target is x4,y4 when the segment has no second cubic, and
                 			// x7,y7 otherwise.
-                			if(alpha.get(w).get("y5")==null && alpha.get(w).get("x5")==null){
+                			if(strokesLeft.get(w).get("y5")==null && strokesLeft.get(w).get("x5")==null){
                 				
                         			// Missing a curve's end also sets start, unlike the line
                         			// branches. The next touch_start() resets it.
-                        			if(Math.pow(endx-Float.parseFloat(alpha.get(w).get("x4")),2)+Math.pow(endy-Float.parseFloat(alpha.get(w).get("y4")),2)>(Math.pow(40*density_global, 2))){
+                        			if(Math.pow(endx-Float.parseFloat(strokesLeft.get(w).get("x4")),2)+Math.pow(endy-Float.parseFloat(strokesLeft.get(w).get("y4")),2)>(Math.pow(40*density_global, 2))){
                            			dv.clear();
                            			dv.invalidate();
 	                       			start=true;
@@ -2117,16 +2117,16 @@ public class Main extends Activity {
             	    				
                            			if((shape==false && start==false)&&distance==false){           	    			
                            				dv.mlast();
-                           				Log.v("clear", "size"+alpha.size());
+                           				Log.v("clear", "size"+strokesLeft.size());
                            				Log.v("clear", "count2c="+count);
 
-                           				alpha.remove(w);
+                           				strokesLeft.remove(w);
                            				mflag.remove(w);
                            				mflag2.set(w, 1);
                            				Log.v("mflag2", "w"+w);
                            				mflagcount=mflagcount+1;
                            				count=count-1;
-                           				if(alpha.size()==0){
+                           				if(strokesLeft.size()==0){
                            					Toast.makeText(getApplicationContext(), "Completed", Toast.LENGTH_LONG).show();
                        					mflagcount=0;
                        					mflag2.clear();
@@ -2136,15 +2136,15 @@ public class Main extends Activity {
                            		  				Toast.makeText(getApplicationContext(), "All Alphabet are Completed", Toast.LENGTH_LONG).show();
                            		  				return false;
                            		  			}
-                       					alpha.clear();
-                       					Log.v("main", "size"+alpha.size());
-                       					alpha2.clear();
+                       					strokesLeft.clear();
+                       					Log.v("main", "size"+strokesLeft.size());
+                       					strokes.clear();
                        					
                        					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
                            		  			important(drawable_id);
                        					
                        				}else{
-                       					Toast.makeText(getApplicationContext(), "Playing good and "+alpha.size()+" more to go", Toast.LENGTH_SHORT).show();
+                       					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
                        					
                        				}
                        			}
@@ -2156,7 +2156,7 @@ public class Main extends Activity {
 
                 			}
                 			else{
-                				if(Math.pow(endx-Float.parseFloat(alpha.get(w).get("x7")),2)+Math.pow(endy-Float.parseFloat(alpha.get(w).get("y7")),2)>(Math.pow(40*density_global, 2))){
+                				if(Math.pow(endx-Float.parseFloat(strokesLeft.get(w).get("x7")),2)+Math.pow(endy-Float.parseFloat(strokesLeft.get(w).get("y7")),2)>(Math.pow(40*density_global, 2))){
                            			dv.clear();
                            			dv.invalidate();
 	                       			start=true;
@@ -2166,16 +2166,16 @@ public class Main extends Activity {
             	    				
                            			if((shape==false && start==false)&&distance==false){           	    			
                            				dv.mlast();
-                           				Log.v("clear", "size"+alpha.size());
+                           				Log.v("clear", "size"+strokesLeft.size());
                            				Log.v("clear", "count2c="+count);
 
-                           				alpha.remove(w);
+                           				strokesLeft.remove(w);
                            				mflag.remove(w);
                            				mflag2.set(w, 1);
                            				Log.v("mflag2", "w"+w);
                            				mflagcount=mflagcount+1;
                            				count=count-1;
-                           				if(alpha.size()==0){
+                           				if(strokesLeft.size()==0){
                            					Toast.makeText(getApplicationContext(), "Completed", Toast.LENGTH_LONG).show();
                        					mflagcount=0;
                        					mflag2.clear();
@@ -2184,15 +2184,15 @@ public class Main extends Activity {
                            		  			if(drawable_char > 'z'){
                            		  				return false;
                            		  			}
-                       					alpha.clear();
-                       					Log.v("main", "size"+alpha.size());
-                       					alpha2.clear();
+                       					strokesLeft.clear();
+                       					Log.v("main", "size"+strokesLeft.size());
+                       					strokes.clear();
                        					
                        					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
                            		  			important(drawable_id);
                        					
                        				}else{
-                       					Toast.makeText(getApplicationContext(), "Playing good and "+alpha.size()+" more to go", Toast.LENGTH_SHORT).show();
+                       					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
                        					
                        				}
                        			}

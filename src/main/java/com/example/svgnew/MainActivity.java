@@ -45,15 +45,15 @@ import org.xml.sax.SAXException;
  * Full-screen activity that places a DrawingView on the mtile layout and sets up a fixed set of
  * paints for drawing.
  * <p>
- * Activity that loads path data from SVG raw resources and centres it on screen. alpha holds the
- * parsed per-path maps and alpha2 a copy of that list.
+ * Activity that loads path data from SVG raw resources and centres it on screen. strokesLeft holds the
+ * parsed per-path maps and strokes a copy of that list.
  * <p>
- * Holds the drawing state that DrawingView reads: the segment list alpha2, the point mX/mY, the
+ * Holds the drawing state that DrawingView reads: the segment list strokes, the point mX/mY, the
  * highlight index mflagcount, and the Paint objects. onDraw uses the paints without null checks,
  * so they must be assigned before the first draw.
  * <p>
- * Activity that checks a finger trace against the strokes in alpha, one at a time, and moves on to
- * the next letter's drawable once every stroke is traced. alpha and mflag share indexes, and
+ * Activity that checks a finger trace against the strokes in strokesLeft, one at a time, and moves on to
+ * the next letter's drawable once every stroke is traced. strokesLeft and mflag share indexes, and
  * entries are removed from both together.
  */
 public class MainActivity extends Activity {
@@ -104,13 +104,13 @@ public class MainActivity extends Activity {
 	 */
 	ArrayList<Float> mcanvascurveynewsize = new ArrayList<Float>();
 	ArrayList<Float> rradius = new ArrayList<Float>();
-	ArrayList<HashMap<String, String>> alpha = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> strokesLeft = new ArrayList<HashMap<String, String>>();
 	/**
 	 * Each map is one segment. "Paths" is "M", "m" or "c". Lines use x1 to y2; "c" entries use x1
 	 * to y4 for the first cubic, and x5 to y7 for a second cubic that starts at point 4. Values
 	 * are numeric strings: a missing key or non-numeric text throws when parsed in onDraw.
 	 */
-	ArrayList<HashMap<String, String>> alpha2 = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> strokes = new ArrayList<HashMap<String, String>>();
 
 	/**
 	 * Index of the one segment that gets trail circles and markers. Only 0 to 3 have branches, so
@@ -318,7 +318,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Builds the shape for a raw SVG resource. It reads each path's d data, divides coordinates by
-	 * screen density and records per-path maps in alpha keyed x1.., y1.. with a "Paths" tag of M,
+	 * screen density and records per-path maps in strokesLeft keyed x1.., y1.. with a "Paths" tag of M,
 	 * m or c. It then shifts them so their bounding box is centred on the display.
 	 */
 	@SuppressWarnings("deprecation")
@@ -416,8 +416,8 @@ public class MainActivity extends Activity {
 		mPaint3.setStrokeCap(Paint.Cap.ROUND);
 		mPaint3.setStrokeWidth(40);
 		points.clear();
-		alpha.clear();
-		alpha2.clear();
+		strokesLeft.clear();
+		strokes.clear();
 		variablesx.clear();
 		variablesy.clear();
 
@@ -435,7 +435,7 @@ public class MainActivity extends Activity {
 
 				String trimmed = points.get(g).replace('M', ' ').trim();
 				Log.v("main", "trimmed" + trimmed);
-				// A single-point M path has no space and adds no entry to alpha.
+				// A single-point M path has no space and adds no entry to strokesLeft.
 				if (trimmed.contains(" ")) {
 					temp = new HashMap<String, String>();
 					String[] l = trimmed.split(" ");
@@ -456,7 +456,7 @@ public class MainActivity extends Activity {
 												.parseFloat(o[0])
 												/ density_global)));
 					}
-					alpha.add(temp);
+					strokesLeft.add(temp);
 
 				}
 			}
@@ -531,7 +531,7 @@ public class MainActivity extends Activity {
 
 					}
 					Log.v("temp", "temp" + temp);
-					alpha.add(temp);
+					strokesLeft.add(temp);
 				} else {
 					temp = new HashMap<String, String>();
 					String[] l = trimmed.split(" ");
@@ -565,7 +565,7 @@ public class MainActivity extends Activity {
 						temp.put("Paths", "m");
 
 					}
-					alpha.add(temp);
+					strokesLeft.add(temp);
 					Log.v("main", "temp" + temp);
 				}
 			}
@@ -575,8 +575,8 @@ public class MainActivity extends Activity {
 		variablesy.clear();
 		// variablesx and variablesy can end up with different lengths. Only their minima and
 		// maxima are read, so the x and y entries need not pair up.
-		for (int j = 0; j < alpha.size(); j++) {
-			HashMap<String, String> temp = alpha.get(j);
+		for (int j = 0; j < strokesLeft.size(); j++) {
+			HashMap<String, String> temp = strokesLeft.get(j);
 			if (temp.get("Paths").equals("M")) {
 				variablesx.add(Float.parseFloat(temp.get("x1")));
 				variablesx.add(Float.parseFloat(temp.get("x2")));
@@ -662,8 +662,8 @@ public class MainActivity extends Activity {
 		float m2y = ((height - (maxy - miny)) / 2) - miny;
 		Log.v("skill", "vax" + variablesx + "   minx" + minx + "   maxx" + maxx
 				+ "   m2x" + m2x);
-		for (int j = 0; j < alpha.size(); j++) {
-			HashMap<String, String> temp = alpha.get(j);
+		for (int j = 0; j < strokesLeft.size(); j++) {
+			HashMap<String, String> temp = strokesLeft.get(j);
 
 			if (temp.get("Paths").equals("M")) {
 				temp.put("x1", String.valueOf(Float.parseFloat(temp.get("x1"))
@@ -723,17 +723,17 @@ public class MainActivity extends Activity {
 		}
 
 		// One 0 flag per entry. mflag and mflag2 are not cleared here, so each call appends
-		// alpha.size() more.
-		for (int flagwala = 0; flagwala < alpha.size(); flagwala++) {
+		// strokesLeft.size() more.
+		for (int flagwala = 0; flagwala < strokesLeft.size(); flagwala++) {
 			mflag.add(0);
 		}
-		// ArrayList.clone is shallow: alpha2 is a new list holding the same map objects, so a
+		// ArrayList.clone is shallow: strokes is a new list holding the same map objects, so a
 		// change to a map is seen through both lists.
-		alpha2 = (ArrayList<HashMap<String, String>>) alpha.clone();
+		strokes = (ArrayList<HashMap<String, String>>) strokesLeft.clone();
 		for (int rt = 0; rt < mflag.size(); rt++) {
 			Log.v("main", "mflag" + String.valueOf(mflag.get(rt)));
 		}
-		for (int flagwala = 0; flagwala < alpha2.size(); flagwala++) {
+		for (int flagwala = 0; flagwala < strokes.size(); flagwala++) {
 			mflag2.add(0);
 		}
 	}
@@ -895,74 +895,74 @@ public class MainActivity extends Activity {
 			super.onDraw(canvas);
 			// The first pass draws every outline, so the second pass's markers land on top of all
 			// segments, not just the earlier ones.
-			for (int k = 0; k < alpha2.size(); k++) {
+			for (int k = 0; k < strokes.size(); k++) {
 				// Every entry must have "Paths"; a null value makes equals throw
 				// NullPointerException.
-				if (alpha2.get(k).get("Paths").equals("M")) {
+				if (strokes.get(k).get("Paths").equals("M")) {
 					canvas.drawLine(
-							Float.parseFloat(alpha2.get(k).get("x1").trim()),
-							Float.parseFloat(alpha2.get(k).get("y1").trim()),
-							Float.parseFloat(alpha2.get(k).get("x2").trim()),
-							Float.parseFloat(alpha2.get(k).get("y2").trim()),
+							Float.parseFloat(strokes.get(k).get("x1").trim()),
+							Float.parseFloat(strokes.get(k).get("y1").trim()),
+							Float.parseFloat(strokes.get(k).get("x2").trim()),
+							Float.parseFloat(strokes.get(k).get("y2").trim()),
 							mPaint2);
 					Log.v("mflag2", "canvas M " + mflag2);
 				}
-				if (alpha2.get(k).get("Paths").equals("c")) {
+				if (strokes.get(k).get("Paths").equals("c")) {
 				
 					Path mPath1 = new Path();
 					mPath1.moveTo(
-							Float.parseFloat(alpha2.get(k).get("x1")),
-							Float.parseFloat(alpha2.get(k).get("y1")));
+							Float.parseFloat(strokes.get(k).get("x1")),
+							Float.parseFloat(strokes.get(k).get("y1")));
 					mPath1.cubicTo(
-							Float.parseFloat(alpha2.get(k).get("x2")),
-							Float.parseFloat(alpha2.get(k).get("y2")),
-							Float.parseFloat(alpha2.get(k).get("x3")),
-							Float.parseFloat(alpha2.get(k).get("y3")),
-							Float.parseFloat(alpha2.get(k).get("x4")),
-							Float.parseFloat(alpha2.get(k).get("y4")));
+							Float.parseFloat(strokes.get(k).get("x2")),
+							Float.parseFloat(strokes.get(k).get("y2")),
+							Float.parseFloat(strokes.get(k).get("x3")),
+							Float.parseFloat(strokes.get(k).get("y3")),
+							Float.parseFloat(strokes.get(k).get("x4")),
+							Float.parseFloat(strokes.get(k).get("y4")));
 					canvas.drawPath(mPath1, mPaint2);
 					// This test needs only one of y5 or x5. When it passes, this entry must hold
 					// parseable x5 through y7, or parseFloat throws.
-					if ((alpha2.get(k).get("y5")) != null || (alpha2.get(k).get("x5")) != null) {
+					if ((strokes.get(k).get("y5")) != null || (strokes.get(k).get("x5")) != null) {
 					
 						Path mPath2 = new Path();
 						mPath2.moveTo(
-								Float.parseFloat(alpha2.get(k).get("x4")),
-								Float.parseFloat(alpha2.get(k).get("y4")));
+								Float.parseFloat(strokes.get(k).get("x4")),
+								Float.parseFloat(strokes.get(k).get("y4")));
 						mPath2.cubicTo(
-								Float.parseFloat(alpha2.get(k).get("x5")),
-								Float.parseFloat(alpha2.get(k).get("y5")),
-								Float.parseFloat(alpha2.get(k).get("x6")),
-								Float.parseFloat(alpha2.get(k).get("y6")),
-								Float.parseFloat(alpha2.get(k).get("x7")),
-								Float.parseFloat(alpha2.get(k).get("y7")));
+								Float.parseFloat(strokes.get(k).get("x5")),
+								Float.parseFloat(strokes.get(k).get("y5")),
+								Float.parseFloat(strokes.get(k).get("x6")),
+								Float.parseFloat(strokes.get(k).get("y6")),
+								Float.parseFloat(strokes.get(k).get("x7")),
+								Float.parseFloat(strokes.get(k).get("y7")));
 						canvas.drawPath(mPath2, mPaint2);
 					}
 					Log.v("mflag2", "canvas c " + mflag2);
 				}
-				if (alpha2.get(k).get("Paths").equals("m")) {
+				if (strokes.get(k).get("Paths").equals("m")) {
 					canvas.drawLine(
-							Float.parseFloat(alpha2.get(k).get("x1").trim()),
-							Float.parseFloat(alpha2.get(k).get("y1").trim()),
-							Float.parseFloat(alpha2.get(k).get("x2").trim()),
-							Float.parseFloat(alpha2.get(k).get("y2").trim()),
+							Float.parseFloat(strokes.get(k).get("x1").trim()),
+							Float.parseFloat(strokes.get(k).get("y1").trim()),
+							Float.parseFloat(strokes.get(k).get("x2").trim()),
+							Float.parseFloat(strokes.get(k).get("y2").trim()),
 							mPaint2);
 					Log.v("mflag2", "canvas m " + mflag2);
 				}
 			}
 			// The second pass draws only for the entry at index mflagcount, so at most one segment
 			// is highlighted per frame.
-			for (int k = 0; k < alpha2.size(); k++) {
-				if (alpha2.get(k).get("Paths").equals("M")) {
+			for (int k = 0; k < strokes.size(); k++) {
+				if (strokes.get(k).get("Paths").equals("M")) {
 
 					// Opaque to fully transparent along the segment, with MIRROR reflecting the
 					// ramp past the endpoints. Each "M" entry overwrites the shader, so after the
 					// loop mPaint8 holds the gradient of the last such entry.
 					mPaint8.setShader(new LinearGradient(
-							Float.parseFloat(alpha2.get(k).get("x1").trim()),
-							Float.parseFloat(alpha2.get(k).get("y1").trim()),
-							Float.parseFloat(alpha2.get(k).get("x2").trim()),
-							Float.parseFloat(alpha2.get(k).get("y2").trim()),
+							Float.parseFloat(strokes.get(k).get("x1").trim()),
+							Float.parseFloat(strokes.get(k).get("y1").trim()),
+							Float.parseFloat(strokes.get(k).get("x2").trim()),
+							Float.parseFloat(strokes.get(k).get("y2").trim()),
 							Color.parseColor("#FFf8cd53"), Color
 									.parseColor("#00f8cd53"),
 							Shader.TileMode.MIRROR));
@@ -979,18 +979,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.71; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -1041,28 +1041,28 @@ public class MainActivity extends Activity {
 						// Marker order matters because later circles cover earlier ones: the
 						// filled start circle first, then the 30 px and 20 px rings, then the 30
 						// px end marker at x2/y2.
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 
 						//animation end point
-						canvas.drawCircle(Float.parseFloat(alpha2.get((k))
-								.get("x2").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get((k))
+								.get("x2").trim()), Float.parseFloat(strokes.get(k)
 								.get("y2")
 								.trim()), 30, mPaint9);
 
 					}
 					if (mflagcount == 1 && k == 1) {
 
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
 						
@@ -1074,18 +1074,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -1107,16 +1107,16 @@ public class MainActivity extends Activity {
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
 						// Temp Circle starting
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 						
 						//animation end point
-						canvas.drawCircle(Float.parseFloat(alpha2.get((k))
-								.get("x2").trim()), Float.parseFloat(alpha2
+						canvas.drawCircle(Float.parseFloat(strokes.get((k))
+								.get("x2").trim()), Float.parseFloat(strokes
 								.get(k).get("y2").trim()), 30, mPaint9);
 
 					}
@@ -1126,18 +1126,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -1158,28 +1158,28 @@ public class MainActivity extends Activity {
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
 
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
 						
 						// Temp Circle starting
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 
 						//animation end point
-						canvas.drawCircle(Float.parseFloat(alpha2.get((k))
-								.get("x2").trim()), Float.parseFloat(alpha2
+						canvas.drawCircle(Float.parseFloat(strokes.get((k))
+								.get("x2").trim()), Float.parseFloat(strokes
 								.get(k).get("y2").trim()), 30, mPaint9);
 
 					}
 					if (mflagcount == 3 && k == 3) {
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
 
@@ -1189,18 +1189,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -1221,81 +1221,81 @@ public class MainActivity extends Activity {
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
 
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 						//animation end point
-						canvas.drawCircle(Float.parseFloat(alpha2.get((k))
-								.get("x2").trim()), Float.parseFloat(alpha2
+						canvas.drawCircle(Float.parseFloat(strokes.get((k))
+								.get("x2").trim()), Float.parseFloat(strokes
 								.get(k).get("y2").trim()), 30, mPaint9);
 						
 					}
 
 				}
-				if (alpha2.get(k).get("Paths").equals("c")) {
+				if (strokes.get(k).get("Paths").equals("c")) {
 					
 					Path mPath1 = new Path();
-					mPath1.moveTo(Float.parseFloat(alpha2.get(k).get("x1")),
-							Float.parseFloat(alpha2.get(k).get("y1")));
-					mPath1.cubicTo(Float.parseFloat(alpha2.get(k).get("x2")),
-							Float.parseFloat(alpha2.get(k).get("y2")),
-							Float.parseFloat(alpha2.get(k).get("x3")),
-							Float.parseFloat(alpha2.get(k).get("y3")),
-							Float.parseFloat(alpha2.get(k).get("x4")),
-							Float.parseFloat(alpha2.get(k).get("y4")));
+					mPath1.moveTo(Float.parseFloat(strokes.get(k).get("x1")),
+							Float.parseFloat(strokes.get(k).get("y1")));
+					mPath1.cubicTo(Float.parseFloat(strokes.get(k).get("x2")),
+							Float.parseFloat(strokes.get(k).get("y2")),
+							Float.parseFloat(strokes.get(k).get("x3")),
+							Float.parseFloat(strokes.get(k).get("y3")),
+							Float.parseFloat(strokes.get(k).get("x4")),
+							Float.parseFloat(strokes.get(k).get("y4")));
 
 					// Start markers are drawn before the trail, so the trail circles near point 1
 					// paint over them.
 					if (mflagcount == 0 && k == 0) {
 						// Start
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								rd * density_global, mPaint4);
 						
 						// Temp Circle starting
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								30, mPaint7);
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								20, mPaint6);
 
 						// Both y5 and x5 must be present in this entry here. When they are, it
 						// must also carry x6 through y7.
-						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
+						if ((strokes.get(k).get("y5")) != null && (strokes.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
-									Float.parseFloat(alpha2.get(k).get("x4")),
-									Float.parseFloat(alpha2.get(k).get("y4")));
+									Float.parseFloat(strokes.get(k).get("x4")),
+									Float.parseFloat(strokes.get(k).get("y4")));
 							mPath2.cubicTo(
-									Float.parseFloat(alpha2.get(k).get("x5")),
-									Float.parseFloat(alpha2.get(k).get("y5")),
-									Float.parseFloat(alpha2.get(k).get("x6")),
-									Float.parseFloat(alpha2.get(k).get("y6")),
-									Float.parseFloat(alpha2.get(k).get("x7")),
-									Float.parseFloat(alpha2.get(k).get("y7")));
+									Float.parseFloat(strokes.get(k).get("x5")),
+									Float.parseFloat(strokes.get(k).get("y5")),
+									Float.parseFloat(strokes.get(k).get("x6")),
+									Float.parseFloat(strokes.get(k).get("y6")),
+									Float.parseFloat(strokes.get(k).get("x7")),
+									Float.parseFloat(strokes.get(k).get("y7")));
 
 							// The gradient spans the first cubic, from point 1 to point 4, even
 							// when a second cubic follows.
 							mPaint10.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							// With a second cubic, the end marker moves to point 7, where that
 							// cubic ends.
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x7").trim()),
-									Float.parseFloat(alpha2.get(k).get("y7").trim()),
+									Float.parseFloat(strokes.get(k).get("x7").trim()),
+									Float.parseFloat(strokes.get(k).get("y7").trim()),
 									30, mPaint9);
 							mcanvascurvex.clear();
 							mcanvascurvey.clear();
@@ -1308,29 +1308,29 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x4")))));
+										.parseFloat(strokes.get(k).get("x4")))));
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y4")))));
+										.parseFloat(strokes.get(k).get("y4")))));
 								mcanvascurvey.add(tempy);
 								mcanvascurvex.add(tempx);
 							}
@@ -1342,29 +1342,29 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x4")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x5"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x6"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x7")))));
+										.parseFloat(strokes.get(k).get("x7")))));
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y4")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y5"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y6"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y7")))));
+										.parseFloat(strokes.get(k).get("y7")))));
 								mcanvascurvey.add(tempy);
 								mcanvascurvex.add(tempx);
 							}
@@ -1393,10 +1393,10 @@ public class MainActivity extends Activity {
 
 						} else {
 							mPaint8.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							mcanvascurvex.clear();
@@ -1408,16 +1408,16 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x4")))));
+										.parseFloat(strokes.get(k).get("x4")))));
 								mcanvascurvex.add(tempx);
 							}
 							// The y values are built in a separate loop with the same t sequence,
@@ -1426,16 +1426,16 @@ public class MainActivity extends Activity {
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y4")))));
+										.parseFloat(strokes.get(k).get("y4")))));
 								mcanvascurvey.add(tempy);
 							}
 
@@ -1458,8 +1458,8 @@ public class MainActivity extends Activity {
 							}
 							// Without a second cubic, the end marker sits at point 4.
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x4").trim()),
-									Float.parseFloat(alpha2.get(k).get("y4").trim()),
+									Float.parseFloat(strokes.get(k).get("x4").trim()),
+									Float.parseFloat(strokes.get(k).get("y4").trim()),
 									30, mPaint9);
 						}
 
@@ -1467,44 +1467,44 @@ public class MainActivity extends Activity {
 					if (mflagcount == 1 && k == 1) {
 
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								rd * density_global, mPaint4);
 						
 						// Temp Circle starting
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								30, mPaint7);
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								20, mPaint6);
 
-						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
+						if ((strokes.get(k).get("y5")) != null && (strokes.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
-									Float.parseFloat(alpha2.get(k).get("x4")),
-									Float.parseFloat(alpha2.get(k).get("y4")));
+									Float.parseFloat(strokes.get(k).get("x4")),
+									Float.parseFloat(strokes.get(k).get("y4")));
 							mPath2.cubicTo(
-									Float.parseFloat(alpha2.get(k).get("x5")),
-									Float.parseFloat(alpha2.get(k).get("y5")),
-									Float.parseFloat(alpha2.get(k).get("x6")),
-									Float.parseFloat(alpha2.get(k).get("y6")),
-									Float.parseFloat(alpha2.get(k).get("x7")),
-									Float.parseFloat(alpha2.get(k).get("y7")));
+									Float.parseFloat(strokes.get(k).get("x5")),
+									Float.parseFloat(strokes.get(k).get("y5")),
+									Float.parseFloat(strokes.get(k).get("x6")),
+									Float.parseFloat(strokes.get(k).get("y6")),
+									Float.parseFloat(strokes.get(k).get("x7")),
+									Float.parseFloat(strokes.get(k).get("y7")));
 
 							mPaint10.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x7").trim()),
-									Float.parseFloat(alpha2.get(k).get("y7").trim()),
+									Float.parseFloat(strokes.get(k).get("x7").trim()),
+									Float.parseFloat(strokes.get(k).get("y7").trim()),
 									30, mPaint9);
 							mcanvascurvex.clear();
 							mcanvascurvey.clear();
@@ -1512,29 +1512,29 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x4")))));
+										.parseFloat(strokes.get(k).get("x4")))));
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y4")))));
+										.parseFloat(strokes.get(k).get("y4")))));
 								mcanvascurvey.add(tempy);
 								mcanvascurvex.add(tempx);
 							}
@@ -1543,29 +1543,29 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x4")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x5"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x6"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x7")))));
+										.parseFloat(strokes.get(k).get("x7")))));
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y4")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y5"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y6"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y7")))));
+										.parseFloat(strokes.get(k).get("y7")))));
 								mcanvascurvey.add(tempy);
 								mcanvascurvex.add(tempx);
 							}
@@ -1590,10 +1590,10 @@ public class MainActivity extends Activity {
 
 						} else {
 							mPaint8.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							mcanvascurvex.clear();
@@ -1602,32 +1602,32 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x4")))));
+										.parseFloat(strokes.get(k).get("x4")))));
 								mcanvascurvex.add(tempx);
 							}
 							for (double t = 0.1; t <= 0.9; t += 0.2) {
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y4")))));
+										.parseFloat(strokes.get(k).get("y4")))));
 								mcanvascurvey.add(tempy);
 							}
 							
@@ -1684,8 +1684,8 @@ public class MainActivity extends Activity {
 								}
 							}
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x4").trim()),
-									Float.parseFloat(alpha2.get(k).get("y4").trim()),
+									Float.parseFloat(strokes.get(k).get("x4").trim()),
+									Float.parseFloat(strokes.get(k).get("y4").trim()),
 									30, mPaint9);
 							
 						}
@@ -1693,43 +1693,43 @@ public class MainActivity extends Activity {
 					}
 					if (mflagcount == 2 && k == 2) {
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								rd * density_global, mPaint4);
 						// Temp Circle starting
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								30, mPaint7);
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								20, mPaint6);
 
-						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
+						if ((strokes.get(k).get("y5")) != null && (strokes.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
-									Float.parseFloat(alpha2.get(k).get("x4")),
-									Float.parseFloat(alpha2.get(k).get("y4")));
+									Float.parseFloat(strokes.get(k).get("x4")),
+									Float.parseFloat(strokes.get(k).get("y4")));
 							mPath2.cubicTo(
-									Float.parseFloat(alpha2.get(k).get("x5")),
-									Float.parseFloat(alpha2.get(k).get("y5")),
-									Float.parseFloat(alpha2.get(k).get("x6")),
-									Float.parseFloat(alpha2.get(k).get("y6")),
-									Float.parseFloat(alpha2.get(k).get("x7")),
-									Float.parseFloat(alpha2.get(k).get("y7")));
+									Float.parseFloat(strokes.get(k).get("x5")),
+									Float.parseFloat(strokes.get(k).get("y5")),
+									Float.parseFloat(strokes.get(k).get("x6")),
+									Float.parseFloat(strokes.get(k).get("y6")),
+									Float.parseFloat(strokes.get(k).get("x7")),
+									Float.parseFloat(strokes.get(k).get("y7")));
 
 							mPaint10.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x7").trim()),
-									Float.parseFloat(alpha2.get(k).get("y7").trim()),
+									Float.parseFloat(strokes.get(k).get("x7").trim()),
+									Float.parseFloat(strokes.get(k).get("y7").trim()),
 									30, mPaint9);
 							mcanvascurvex.clear();
 							mcanvascurvey.clear();
@@ -1737,29 +1737,29 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x4")))));
+										.parseFloat(strokes.get(k).get("x4")))));
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y4")))));
+										.parseFloat(strokes.get(k).get("y4")))));
 								mcanvascurvey.add(tempy);
 								mcanvascurvex.add(tempx);
 							}
@@ -1768,29 +1768,29 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x4")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x5"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x6"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x7")))));
+										.parseFloat(strokes.get(k).get("x7")))));
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y4")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y5"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y6"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y7")))));
+										.parseFloat(strokes.get(k).get("y7")))));
 								mcanvascurvey.add(tempy);
 								mcanvascurvex.add(tempx);
 							}
@@ -1815,10 +1815,10 @@ public class MainActivity extends Activity {
 
 						} else {
 							mPaint8.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							mcanvascurvex.clear();
@@ -1827,32 +1827,32 @@ public class MainActivity extends Activity {
 
 								float tempx;
 								tempx = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("x2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("x3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("x4")))));
+										.parseFloat(strokes.get(k).get("x4")))));
 								mcanvascurvex.add(tempx);
 							}
 							for (double t = 0.1; t <= 0.9; t += 0.2) {
 
 								float tempy;
 								tempy = (float) ((((Math.pow((1 - t), 3))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y1")))
 										+ (3 * (Math.pow((1 - t), 2))
 												* t
-												* Float.parseFloat(alpha2
+												* Float.parseFloat(strokes
 														.get(k).get("y2"))) + (3
 										* (1 - t) * (Math.pow(t, 2))
-										* Float.parseFloat(alpha2.get(k)
+										* Float.parseFloat(strokes.get(k)
 												.get("y3"))) + ((Math.pow(t, 3)) * Float
-										.parseFloat(alpha2.get(k).get("y4")))));
+										.parseFloat(strokes.get(k).get("y4")))));
 								mcanvascurvey.add(tempy);
 							}
 
@@ -1874,8 +1874,8 @@ public class MainActivity extends Activity {
 							}
 							
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x4").trim()),
-									Float.parseFloat(alpha2.get(k).get("y4").trim()),
+									Float.parseFloat(strokes.get(k).get("x4").trim()),
+									Float.parseFloat(strokes.get(k).get("y4").trim()),
 									30, mPaint9);
 						}
 
@@ -1886,17 +1886,17 @@ public class MainActivity extends Activity {
 					// or point 4.
 					if (mflagcount == 3 && k == 3) {
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								rd * density_global, mPaint4);
 						// Temp Circle starting
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								30, mPaint7);
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get(k).get("x1").trim()),
-								Float.parseFloat(alpha2.get(k).get("y1").trim()),
+								Float.parseFloat(strokes.get(k).get("x1").trim()),
+								Float.parseFloat(strokes.get(k).get("y1").trim()),
 								20, mPaint6);
 						mcanvascurvex.clear();
 						mcanvascurvey.clear();
@@ -1904,12 +1904,12 @@ public class MainActivity extends Activity {
 
 							float tempx;
 							tempx = (float) ((((Math.pow((1 - t), 3))
-									* Float.parseFloat(alpha2.get(k).get("x1")))
+									* Float.parseFloat(strokes.get(k).get("x1")))
 									+ (3 * (Math.pow((1 - t), 2)) * t * Float
-											.parseFloat(alpha2.get(k).get("x2"))) + (3
+											.parseFloat(strokes.get(k).get("x2"))) + (3
 									* (1 - t) * (Math.pow(t, 2)) * Float
-									.parseFloat(alpha2.get(k).get("x3"))) + ((Math
-									.pow(t, 3)) * Float.parseFloat(alpha2.get(k)
+									.parseFloat(strokes.get(k).get("x3"))) + ((Math
+									.pow(t, 3)) * Float.parseFloat(strokes.get(k)
 									.get("x4")))));
 							mcanvascurvex.add(tempx);
 						}
@@ -1917,12 +1917,12 @@ public class MainActivity extends Activity {
 
 							float tempy;
 							tempy = (float) ((((Math.pow((1 - t), 3))
-									* Float.parseFloat(alpha2.get(k).get("y1")))
+									* Float.parseFloat(strokes.get(k).get("y1")))
 									+ (3 * (Math.pow((1 - t), 2)) * t * Float
-											.parseFloat(alpha2.get(k).get("y2"))) + (3
+											.parseFloat(strokes.get(k).get("y2"))) + (3
 									* (1 - t) * (Math.pow(t, 2)) * Float
-									.parseFloat(alpha2.get(k).get("y3"))) + ((Math
-									.pow(t, 3)) * Float.parseFloat(alpha2.get(k)
+									.parseFloat(strokes.get(k).get("y3"))) + ((Math
+									.pow(t, 3)) * Float.parseFloat(strokes.get(k)
 									.get("y4")))));
 							mcanvascurvey.add(tempy);
 						}
@@ -1945,43 +1945,43 @@ public class MainActivity extends Activity {
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
 						
-						if ((alpha2.get(k).get("y5")) != null && (alpha2.get(k).get("x5")) != null) {
+						if ((strokes.get(k).get("y5")) != null && (strokes.get(k).get("x5")) != null) {
 
 							Path mPath2 = new Path();
 							mPath2.moveTo(
-									Float.parseFloat(alpha2.get(k).get("x4")),
-									Float.parseFloat(alpha2.get(k).get("y4")));
+									Float.parseFloat(strokes.get(k).get("x4")),
+									Float.parseFloat(strokes.get(k).get("y4")));
 							mPath2.cubicTo(
-									Float.parseFloat(alpha2.get(k).get("x5")),
-									Float.parseFloat(alpha2.get(k).get("y5")),
-									Float.parseFloat(alpha2.get(k).get("x6")),
-									Float.parseFloat(alpha2.get(k).get("y6")),
-									Float.parseFloat(alpha2.get(k).get("x7")),
-									Float.parseFloat(alpha2.get(k).get("y7")));
+									Float.parseFloat(strokes.get(k).get("x5")),
+									Float.parseFloat(strokes.get(k).get("y5")),
+									Float.parseFloat(strokes.get(k).get("x6")),
+									Float.parseFloat(strokes.get(k).get("y6")),
+									Float.parseFloat(strokes.get(k).get("x7")),
+									Float.parseFloat(strokes.get(k).get("y7")));
 
 							mPaint10.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x7").trim()),
-									Float.parseFloat(alpha2.get(k).get("y7").trim()),
+									Float.parseFloat(strokes.get(k).get("x7").trim()),
+									Float.parseFloat(strokes.get(k).get("y7").trim()),
 									30, mPaint9);
 						} else {
 							mPaint8.setShader(new LinearGradient(Float
-									.parseFloat(alpha2.get(k).get("x1").trim()), Float
-									.parseFloat(alpha2.get(k).get("y1").trim()), Float
-									.parseFloat(alpha2.get(k).get("x4").trim()), Float
-									.parseFloat(alpha2.get(k).get("y4").trim()), Color
+									.parseFloat(strokes.get(k).get("x1").trim()), Float
+									.parseFloat(strokes.get(k).get("y1").trim()), Float
+									.parseFloat(strokes.get(k).get("x4").trim()), Float
+									.parseFloat(strokes.get(k).get("y4").trim()), Color
 									.parseColor("#FFf8cd53"), Color.parseColor("#00f8cd53"),
 									Shader.TileMode.MIRROR));
 
 							canvas.drawCircle(
-									Float.parseFloat(alpha2.get(k).get("x4").trim()),
-									Float.parseFloat(alpha2.get(k).get("y4").trim()),
+									Float.parseFloat(strokes.get(k).get("x4").trim()),
+									Float.parseFloat(strokes.get(k).get("y4").trim()),
 									30, mPaint9);
 
 						}
@@ -1990,12 +1990,12 @@ public class MainActivity extends Activity {
 
 				}
 				// Same gradient as the "M" case, from x1/y1 to x2/y2, opaque to transparent.
-				if (alpha2.get(k).get("Paths").equals("m")) {
+				if (strokes.get(k).get("Paths").equals("m")) {
 					mPaint8.setShader(new LinearGradient(
-							Float.parseFloat(alpha2.get(k).get("x1").trim()),
-							Float.parseFloat(alpha2.get(k).get("y1").trim()),
-							Float.parseFloat(alpha2.get(k).get("x2").trim()),
-							Float.parseFloat(alpha2.get(k).get("y2").trim()),
+							Float.parseFloat(strokes.get(k).get("x1").trim()),
+							Float.parseFloat(strokes.get(k).get("y1").trim()),
+							Float.parseFloat(strokes.get(k).get("x2").trim()),
+							Float.parseFloat(strokes.get(k).get("y2").trim()),
 							Color.parseColor("#FFf8cd53"), Color
 									.parseColor("#00f8cd53"),
 							Shader.TileMode.MIRROR));
@@ -2011,18 +2011,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -2042,20 +2042,20 @@ public class MainActivity extends Activity {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 						
 						//animation end point
-						canvas.drawCircle(Float.parseFloat(alpha2.get((k))
-								.get("x2").trim()), Float.parseFloat(alpha2
+						canvas.drawCircle(Float.parseFloat(strokes.get((k))
+								.get("x2").trim()), Float.parseFloat(strokes
 								.get(k).get("y2").trim()), 30, mPaint9);
 
 					}
@@ -2066,18 +2066,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -2097,21 +2097,21 @@ public class MainActivity extends Activity {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
 
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 
 						//animation end point
-						canvas.drawCircle(Float.parseFloat(alpha2.get((k))
-								.get("x2").trim()), Float.parseFloat(alpha2
+						canvas.drawCircle(Float.parseFloat(strokes.get((k))
+								.get("x2").trim()), Float.parseFloat(strokes
 								.get(k).get("y2").trim()), 30, mPaint9);
 
 					}
@@ -2121,18 +2121,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -2151,23 +2151,23 @@ public class MainActivity extends Activity {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
 
 						// Circle Center
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 
 						//animation end point
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get((k)).get("x2").trim()),
-								Float.parseFloat(alpha2.get(k).get("y2").trim()),
+								Float.parseFloat(strokes.get((k)).get("x2").trim()),
+								Float.parseFloat(strokes.get(k).get("y2").trim()),
 								30, mPaint9);
 
 					}
@@ -2177,18 +2177,18 @@ public class MainActivity extends Activity {
 						for (double t = 0.3; t <= 0.7; t += 0.2) {
 
 							float tempx;
-							tempx = (float) (Float.parseFloat(alpha2.get(k)
+							tempx = (float) (Float.parseFloat(strokes.get(k)
 									.get("x1"))
-									+ (Float.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k)
 											.get("x2")) - Float
-										.parseFloat(alpha2.get(k)
+										.parseFloat(strokes.get(k)
 												.get("x1"))) * t);
 
 							float tempy;
-							tempy = (float) (Float.parseFloat(alpha2.get(k).get(
+							tempy = (float) (Float.parseFloat(strokes.get(k).get(
 									"y1"))
-									+ (Float.parseFloat(alpha2.get(k).get("y2")) - Float
-											.parseFloat(alpha2.get(k)
+									+ (Float.parseFloat(strokes.get(k).get("y2")) - Float
+											.parseFloat(strokes.get(k)
 													.get("y1"))) * t);
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
@@ -2207,22 +2207,22 @@ public class MainActivity extends Activity {
 							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
 							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
 						}
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), rd * density_global,
 								mPaint4);
 
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 30, mPaint7);
-						canvas.drawCircle(Float.parseFloat(alpha2.get(k)
-								.get("x1").trim()), Float.parseFloat(alpha2.get(k)
+						canvas.drawCircle(Float.parseFloat(strokes.get(k)
+								.get("x1").trim()), Float.parseFloat(strokes.get(k)
 								.get("y1").trim()), 20, mPaint6);
 						
 						//animation end point
 						canvas.drawCircle(
-								Float.parseFloat(alpha2.get((k)).get("x2").trim()),
-								Float.parseFloat(alpha2.get(k).get("y2").trim()),
+								Float.parseFloat(strokes.get((k)).get("x2").trim()),
+								Float.parseFloat(strokes.get(k).get("y2").trim()),
 								30, mPaint9);
 
 					}
@@ -2518,7 +2518,7 @@ public class MainActivity extends Activity {
 		}
 
 		/**
-		 * Each case walks alpha, but every M, m and c branch ends in break, so only the first
+		 * Each case walks strokesLeft, but every M, m and c branch ends in break, so only the first
 		 * entry whose Paths is one of those is tested. Entries with any other Paths are skipped.
 		 * This returns true except after the last letter is finished.
 		 */
@@ -2535,16 +2535,16 @@ public class MainActivity extends Activity {
 				touch_start(x, y);
 				startx = x;
 				starty = y;
-				for (int w = 0; w < alpha.size(); w++) {
-					Log.v("clear", "alpha" + alpha.get(w).get("Paths"));
-					if (alpha.get(w).get("Paths").equals("M")) {
+				for (int w = 0; w < strokesLeft.size(); w++) {
+					Log.v("clear", "alpha" + strokesLeft.get(w).get("Paths"));
+					if (strokesLeft.get(w).get("Paths").equals("M")) {
 						// The squared distance is compared with the squared radius, which avoids a
 						// square root. At density 2.0 the press must lie within 70 px, so the
 						// squared sum must be at most 4900.
-						if (Math.pow((startx - Float.parseFloat(alpha.get(w)
+						if (Math.pow((startx - Float.parseFloat(strokesLeft.get(w)
 								.get("x1"))), 2)
 								+ Math.pow(
-										(starty - Float.parseFloat(alpha.get(w)
+										(starty - Float.parseFloat(strokesLeft.get(w)
 												.get("y1"))), 2) <= Math.pow(
 									35.0 * density_global, 2)) {
 							Log.v("clear", "w" + w);
@@ -2575,17 +2575,17 @@ public class MainActivity extends Activity {
 							break;
 						} else {
 							Log.v("clear", "M vaue"
-									+ (startx - Float.parseFloat(alpha.get(w)
+									+ (startx - Float.parseFloat(strokesLeft.get(w)
 											.get("x1"))));
 							Log.v("clear", "M vaue"
-									+ (starty - Float.parseFloat(alpha.get(w)
+									+ (starty - Float.parseFloat(strokesLeft.get(w)
 											.get("y1"))));
 							Log.v("clear", "M vaue starx" + startx);
 							Log.v("clear", "M vaue stary" + starty);
 							Log.v("clear", "M vaue y"
-									+ Float.parseFloat(alpha.get(w).get("y1")));
+									+ Float.parseFloat(strokesLeft.get(w).get("y1")));
 							Log.v("clear", "M vaue x"
-									+ Float.parseFloat(alpha.get(w).get("x1")));
+									+ Float.parseFloat(strokesLeft.get(w).get("x1")));
 
 							// A press far from the start point sets start. It stays set until the
 							// release, which rejects the trace and resets the flags in clear().
@@ -2596,12 +2596,12 @@ public class MainActivity extends Activity {
 							break;
 						}
 
-					} else if (alpha.get(w).get("Paths").equals("m")) {
+					} else if (strokesLeft.get(w).get("Paths").equals("m")) {
 
-						if (Math.pow((startx - Float.parseFloat(alpha.get(w)
+						if (Math.pow((startx - Float.parseFloat(strokesLeft.get(w)
 								.get("x1"))), 2)
 								+ Math.pow(
-										(starty - Float.parseFloat(alpha.get(w)
+										(starty - Float.parseFloat(strokesLeft.get(w)
 												.get("y1"))), 2) <= Math.pow(
 									35.0 * density_global, 2)) {
 							Log.v("clear", "w" + w);
@@ -2635,12 +2635,12 @@ public class MainActivity extends Activity {
 							Log.d("clear", "start m");
 							break;
 						}
-					} else if (alpha.get(w).get("Paths").equals("c")) {
+					} else if (strokesLeft.get(w).get("Paths").equals("c")) {
 						// Curves get a 40 dp start radius, wider than the 35 dp used for lines.
-						if (Math.pow((startx - Float.parseFloat(alpha.get(w)
+						if (Math.pow((startx - Float.parseFloat(strokesLeft.get(w)
 								.get("x1"))), 2)
 								+ Math.pow(
-										(starty - Float.parseFloat(alpha.get(w)
+										(starty - Float.parseFloat(strokesLeft.get(w)
 												.get("y1"))), 2) <= Math.pow(
 									40.0 * density_global, 2)) {
 							Log.v("clear", "w" + w);
@@ -2683,16 +2683,16 @@ public class MainActivity extends Activity {
 				touch_up();
 				endx = x;
 				endy = y;
-				for (int w = 0; w < alpha.size(); w++) {
+				for (int w = 0; w < strokesLeft.size(); w++) {
 
-					if (alpha.get(w).get("Paths").equals("M")) {
+					if (strokesLeft.get(w).get("Paths").equals("M")) {
 
 						// The release must lie near the stroke's end point x2,y2. Otherwise the
 						// trace is cleared and nothing else changes.
-						if (Math.pow((endx - Float.parseFloat(alpha.get(w).get(
+						if (Math.pow((endx - Float.parseFloat(strokesLeft.get(w).get(
 								"x2"))), 2)
 								+ Math.pow(
-										(endy - Float.parseFloat(alpha.get(w)
+										(endy - Float.parseFloat(strokesLeft.get(w)
 												.get("y2"))), 2) > Math.pow(
 									35.0 * density_global, 2)) {
 							dv.clear();
@@ -2706,13 +2706,13 @@ public class MainActivity extends Activity {
 								dv.clear();
 								dv.invalidate();
 							} else {
-								Log.v("clear", "size" + alpha.size());
+								Log.v("clear", "size" + strokesLeft.size());
 								Log.v("clear", "count2M=" + count);
 								dv.mlast();
-								// alpha and mflag shrink together so their indexes stay paired.
+								// strokesLeft and mflag shrink together so their indexes stay paired.
 								// mflag2 is set rather than removed, so it must already hold at
 								// least w + 1 entries.
-								alpha.remove(w);
+								strokesLeft.remove(w);
 								mflag.remove(w);
 								Log.v("mflag2", "w" + w);
 								mflag2.set(w, 1);
@@ -2721,7 +2721,7 @@ public class MainActivity extends Activity {
 								// After the last stroke, drawable_char advances one letter and the
 								// drawable named letter plus "1" is loaded, so 'b' gives "b1".
 								// getIdentifier returns 0 when no such resource exists.
-								if (alpha.size() == 0) {
+								if (strokesLeft.size() == 0) {
 									Toast.makeText(getApplicationContext(),
 											"Completed", Toast.LENGTH_LONG)
 											.show();
@@ -2730,9 +2730,9 @@ public class MainActivity extends Activity {
 									drawable_char = (char) (drawable_char + 1);
 									if (drawable_char <= 'z') {
 										points.clear();
-										alpha.clear();
-										Log.v("main", "size" + alpha.size());
-										alpha2.clear();
+										strokesLeft.clear();
+										Log.v("main", "size" + strokesLeft.size());
+										strokes.clear();
 										int teddy = getResources()
 												.getIdentifier(
 														drawable_char + ""
@@ -2751,7 +2751,7 @@ public class MainActivity extends Activity {
 								} else {
 									Toast.makeText(
 											getApplicationContext(),
-											"Playing good and " + alpha.size()
+											"Playing good and " + strokesLeft.size()
 													+ " more to go",
 											Toast.LENGTH_SHORT).show();
 								}
@@ -2760,35 +2760,35 @@ public class MainActivity extends Activity {
 							break;
 						}
 
-					} else if (alpha.get(w).get("Paths").equals("m")) {
+					} else if (strokesLeft.get(w).get("Paths").equals("m")) {
 
-						if (Math.pow((endx - Float.parseFloat(alpha.get(w).get(
+						if (Math.pow((endx - Float.parseFloat(strokesLeft.get(w).get(
 								"x2"))), 2)
 								+ Math.pow(
-										(endy - Float.parseFloat(alpha.get(w)
+										(endy - Float.parseFloat(strokesLeft.get(w)
 												.get("y2"))), 2) > Math.pow(
 									35.0 * density_global, 2)) {
 							dv.clear();
 							dv.invalidate();
 							Log.d("clear",
 									"values x"
-											+ (Float.parseFloat(alpha.get(w)
+											+ (Float.parseFloat(strokesLeft.get(w)
 													.get("x2")) + Float
-													.parseFloat(alpha.get(w)
+													.parseFloat(strokesLeft.get(w)
 															.get("x1"))));
 							Log.d("clear", "values x1"
-									+ Float.parseFloat(alpha.get(w).get("x1")));
+									+ Float.parseFloat(strokesLeft.get(w).get("x1")));
 							Log.d("clear", "values x2"
-									+ Float.parseFloat(alpha.get(w).get("x2")));
+									+ Float.parseFloat(strokesLeft.get(w).get("x2")));
 							Log.d("clear", "values y1"
-									+ Float.parseFloat(alpha.get(w).get("y1")));
+									+ Float.parseFloat(strokesLeft.get(w).get("y1")));
 							Log.d("clear", "values y2"
-									+ Float.parseFloat(alpha.get(w).get("y2")));
+									+ Float.parseFloat(strokesLeft.get(w).get("y2")));
 							Log.d("clear",
 									"values y"
-											+ (Float.parseFloat(alpha.get(w)
+											+ (Float.parseFloat(strokesLeft.get(w)
 													.get("y2")) + Float
-													.parseFloat(alpha.get(w)
+													.parseFloat(strokesLeft.get(w)
 															.get("y1"))));
 							Log.d("clear", "end m");
 							break;
@@ -2799,15 +2799,15 @@ public class MainActivity extends Activity {
 								dv.invalidate();
 							} else {
 								dv.mlast();
-								Log.v("clear", "size" + alpha.size());
+								Log.v("clear", "size" + strokesLeft.size());
 								Log.v("clear", "count2m=" + count);
-								alpha.remove(w);
+								strokesLeft.remove(w);
 								mflag.remove(w);
 								Log.v("mflag2", "w" + w);
 								mflag2.set(w, 1);
 								mflagcount++;
 								count--;
-								if (alpha.size() == 0) {
+								if (strokesLeft.size() == 0) {
 									Toast.makeText(getApplicationContext(),
 											"Completed", Toast.LENGTH_LONG)
 											.show();
@@ -2815,9 +2815,9 @@ public class MainActivity extends Activity {
 									mflag2.clear();
 									drawable_char = (char) (drawable_char + 1);
 									if (drawable_char <= 'z') {
-										alpha.clear();
-										Log.v("main", "size" + alpha.size());
-										alpha2.clear();
+										strokesLeft.clear();
+										Log.v("main", "size" + strokesLeft.size());
+										strokes.clear();
 										points.clear();
 										int teddy = getResources()
 												.getIdentifier(
@@ -2836,7 +2836,7 @@ public class MainActivity extends Activity {
 								} else {
 									Toast.makeText(
 											getApplicationContext(),
-											"Playing good and " + alpha.size()
+											"Playing good and " + strokesLeft.size()
 													+ " more to go",
 											Toast.LENGTH_SHORT).show();
 								}
@@ -2844,14 +2844,14 @@ public class MainActivity extends Activity {
 
 							break;
 						}
-					} else if (alpha.get(w).get("Paths").equals("c")) {
+					} else if (strokesLeft.get(w).get("Paths").equals("c")) {
 						// When the curve holds neither x5 nor y5 it ends at x4,y4; otherwise it
 						// ends at x7,y7.
-						if (alpha.get(w).get("y5") == null && alpha.get(w).get("x5") == null) {
-							if (Math.pow((endx - Float.parseFloat(alpha.get(w)
+						if (strokesLeft.get(w).get("y5") == null && strokesLeft.get(w).get("x5") == null) {
+							if (Math.pow((endx - Float.parseFloat(strokesLeft.get(w)
 									.get("x4"))), 2)
 									+ Math.pow(
-											(endy - Float.parseFloat(alpha
+											(endy - Float.parseFloat(strokesLeft
 													.get(w).get("y4"))), 2) > Math
 										.pow(40.0 * density_global, 2)) {
 								dv.clear();
@@ -2866,16 +2866,16 @@ public class MainActivity extends Activity {
 									dv.invalidate();
 								} else {
 									dv.mlast();
-									Log.v("clear", "size" + alpha.size());
+									Log.v("clear", "size" + strokesLeft.size());
 									Log.v("clear", "count2c=" + count);
-									alpha.remove(w);
+									strokesLeft.remove(w);
 									mflag.remove(w);
 									mflag2.set(w, 1);
 									Log.v("mflag2", "w" + w);
 									mflagcount++;
 									count--;
 
-									if (alpha.size() == 0) {
+									if (strokesLeft.size() == 0) {
 										Toast.makeText(getApplicationContext(),
 												"Completed", Toast.LENGTH_LONG)
 												.show();
@@ -2885,9 +2885,9 @@ public class MainActivity extends Activity {
 										drawable_char = (char) (drawable_char + 1);
 
 										if (drawable_char <= 'z') {
-											alpha.clear();
-											Log.v("main", "size" + alpha.size());
-											alpha2.clear();
+											strokesLeft.clear();
+											Log.v("main", "size" + strokesLeft.size());
+											strokes.clear();
 											int teddy = getResources()
 													.getIdentifier(
 															drawable_char + ""
@@ -2906,7 +2906,7 @@ public class MainActivity extends Activity {
 										Toast.makeText(
 												getApplicationContext(),
 												"Playing good and "
-														+ alpha.size()
+														+ strokesLeft.size()
 														+ " more to go",
 												Toast.LENGTH_SHORT).show();
 									}
@@ -2914,10 +2914,10 @@ public class MainActivity extends Activity {
 								break;
 							}
 						} else {
-							if (Math.pow((endx - Float.parseFloat(alpha.get(w)
+							if (Math.pow((endx - Float.parseFloat(strokesLeft.get(w)
 									.get("x7"))), 2)
 									+ Math.pow(
-											(endy - Float.parseFloat(alpha
+											(endy - Float.parseFloat(strokesLeft
 													.get(w).get("y7"))), 2) > Math
 										.pow(40.0 * density_global, 2)) {
 								dv.clear();
@@ -2932,15 +2932,15 @@ public class MainActivity extends Activity {
 									dv.invalidate();
 								} else {
 									dv.mlast();
-									Log.v("clear", "size" + alpha.size());
+									Log.v("clear", "size" + strokesLeft.size());
 									Log.v("clear", "count2c=" + count);
-									alpha.remove(w);
+									strokesLeft.remove(w);
 									mflag.remove(w);
 									mflag2.set(w, 1);
 									Log.v("mflag2", "w" + w);
 									mflagcount++;
 									count--;
-									if (alpha.size() == 0) {
+									if (strokesLeft.size() == 0) {
 										Toast.makeText(getApplicationContext(),
 												"Completed", Toast.LENGTH_LONG)
 												.show();
@@ -2950,9 +2950,9 @@ public class MainActivity extends Activity {
 										drawable_char = (char) (drawable_char + 1);
 
 										if (drawable_char <= 'z') {
-											alpha.clear();
-											Log.v("main", "size" + alpha.size());
-											alpha2.clear();
+											strokesLeft.clear();
+											Log.v("main", "size" + strokesLeft.size());
+											strokes.clear();
 											int teddy = getResources()
 													.getIdentifier(
 															drawable_char + ""
@@ -2967,7 +2967,7 @@ public class MainActivity extends Activity {
 										Toast.makeText(
 												getApplicationContext(),
 												"Playing good and "
-														+ alpha.size()
+														+ strokesLeft.size()
 														+ " more to go",
 												Toast.LENGTH_SHORT).show();
 									}
@@ -2991,33 +2991,33 @@ public class MainActivity extends Activity {
 				size.clear();
 				dv.invalidate();
 
-				for (int w = 0; w < alpha.size(); w++) {
-					if (alpha.get(w).get("Paths").equals("c")) {
+				for (int w = 0; w < strokesLeft.size(); w++) {
+					if (strokesLeft.get(w).get("Paths").equals("c")) {
 						mcurve.clear();
 						mcurvey.clear();
 						// sample the cubic Bezier curve to get its bounding box
 						for (double tm = 0; tm <= 1; tm += 0.1) {
 							x = (float) (Math.pow(1 - tm, 3)
-									* Float.parseFloat(alpha.get(w).get("x1"))
+									* Float.parseFloat(strokesLeft.get(w).get("x1"))
 									+ 3 * Math.pow(1 - tm, 2) * tm
-									* Float.parseFloat(alpha.get(w).get("x2"))
+									* Float.parseFloat(strokesLeft.get(w).get("x2"))
 									+ 3 * (1 - tm) * Math.pow(tm, 2)
-									* Float.parseFloat(alpha.get(w).get("x3")) + Math
+									* Float.parseFloat(strokesLeft.get(w).get("x3")) + Math
 										.pow(tm, 3)
-									* Float.parseFloat(alpha.get(w).get("x4")));
+									* Float.parseFloat(strokesLeft.get(w).get("x4")));
 							// mcurve and mcurvey are emptied above, so the box spans this
 							// curve's samples only.
 							mcurve.add(x);
 						}
 						for (double tm = 0; tm <= 1; tm += 0.1) {
 							float y2 = (float) (Math.pow(1 - tm, 3)
-									* Float.parseFloat(alpha.get(w).get("y1"))
+									* Float.parseFloat(strokesLeft.get(w).get("y1"))
 									+ 3 * Math.pow(1 - tm, 2) * tm
-									* Float.parseFloat(alpha.get(w).get("y2"))
+									* Float.parseFloat(strokesLeft.get(w).get("y2"))
 									+ 3 * (1 - tm) * Math.pow(tm, 2)
-									* Float.parseFloat(alpha.get(w).get("y3")) + Math
+									* Float.parseFloat(strokesLeft.get(w).get("y3")) + Math
 										.pow(tm, 3)
-									* Float.parseFloat(alpha.get(w).get("y4")));
+									* Float.parseFloat(strokesLeft.get(w).get("y4")));
 							mcurvey.add(y2);
 						}
 						Float max = Collections.max(mcurve);
@@ -3041,18 +3041,18 @@ public class MainActivity extends Activity {
 						}
 						break;
 
-					} else if (alpha.get(w).get("Paths").equals("M")) {
+					} else if (strokesLeft.get(w).get("Paths").equals("M")) {
 
 						// These coefficients make lineA*x + lineB*y + lineC vanish at both (x1,y1)
 						// and (x2,y2).
-						lineA = Float.parseFloat(alpha.get(w).get("y2"))
-								- Float.parseFloat(alpha.get(w).get("y1"));
-						lineB = Float.parseFloat(alpha.get(w).get("x1"))
-								- Float.parseFloat(alpha.get(w).get("x2"));
-						lineC = Float.parseFloat(alpha.get(w).get("x2"))
-								* Float.parseFloat(alpha.get(w).get("y1"))
-								- Float.parseFloat(alpha.get(w).get("y2"))
-								* Float.parseFloat(alpha.get(w).get("x1"));
+						lineA = Float.parseFloat(strokesLeft.get(w).get("y2"))
+								- Float.parseFloat(strokesLeft.get(w).get("y1"));
+						lineB = Float.parseFloat(strokesLeft.get(w).get("x1"))
+								- Float.parseFloat(strokesLeft.get(w).get("x2"));
+						lineC = Float.parseFloat(strokesLeft.get(w).get("x2"))
+								* Float.parseFloat(strokesLeft.get(w).get("y1"))
+								- Float.parseFloat(strokesLeft.get(w).get("y2"))
+								* Float.parseFloat(strokesLeft.get(w).get("x1"));
 
 						// lineSlope and lineIntercept divide by lineB. When lineB is 0 the float result
 						// is infinite or NaN, but it is used only in the first branch, which requires
@@ -3096,15 +3096,15 @@ public class MainActivity extends Activity {
 						}
 						break;
 
-					} else if (alpha.get(w).get("Paths").equals("m")) {
-						lineA = Float.parseFloat(alpha.get(w).get("y2"))
-								- Float.parseFloat(alpha.get(w).get("y1"));
-						lineB = Float.parseFloat(alpha.get(w).get("x1"))
-								- Float.parseFloat(alpha.get(w).get("x2"));
-						lineC = Float.parseFloat(alpha.get(w).get("x2"))
-								* Float.parseFloat(alpha.get(w).get("y1"))
-								- Float.parseFloat(alpha.get(w).get("y2"))
-								* Float.parseFloat(alpha.get(w).get("x1"));
+					} else if (strokesLeft.get(w).get("Paths").equals("m")) {
+						lineA = Float.parseFloat(strokesLeft.get(w).get("y2"))
+								- Float.parseFloat(strokesLeft.get(w).get("y1"));
+						lineB = Float.parseFloat(strokesLeft.get(w).get("x1"))
+								- Float.parseFloat(strokesLeft.get(w).get("x2"));
+						lineC = Float.parseFloat(strokesLeft.get(w).get("x2"))
+								* Float.parseFloat(strokesLeft.get(w).get("y1"))
+								- Float.parseFloat(strokesLeft.get(w).get("y2"))
+								* Float.parseFloat(strokesLeft.get(w).get("x1"));
 
 						// This is the same line-distance test as for M.
 						lineSlope = -((lineA / lineB));
