@@ -70,7 +70,7 @@ public class Main extends Activity {
 	 */
 	Boolean animation=false;
 	View mcircle;
-	float rd;
+	float pulseRadius;
 	float shaderx=0,shadery=0,shaderx2=0,shadery2=0,shaderx3=0,shadery3=0,shaderx4=0,shadery4=0,shaderx5=0,shadery5=0,shaderx6=0,shadery6=0,shaderx7=0,shadery7=0,shaderx8=0,shadery8=0,shaderx9=0,shadery9=0,shaderx10=0,shadery10=0,shadery11=0,shaderx11=0,shadery12=0,shaderx12=0,shadery13=0,shaderx13=0,shadery14=0,shaderx14=0,shadery15=0,shaderx15=0;
 	
 	/**
@@ -110,7 +110,7 @@ public class Main extends Activity {
 	 private float mX, mY;
 	 double movexinst,moveyinst;
 	/**
-	 * This is the map most recently built in important().
+	 * This is the map most recently built in loadLetter().
 	 */
 	HashMap<String, String> temp;
 	/**
@@ -153,7 +153,7 @@ public class Main extends Activity {
 	super.onCreate(savedInstanceState);
 	requestWindowFeature(Window.FEATURE_NO_TITLE);
 	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN);
-	// setContentView must come before findViewById, and important() needs mtile.
+	// setContentView must come before findViewById, and loadLetter() needs mtile.
 	setContentView(R.layout.activity_main);
 
 	mtile=findViewById(R.id.mtile);
@@ -165,10 +165,10 @@ public class Main extends Activity {
 	mcircle = new View(this);
 	
 	int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());	
-	// important() removes the view added above and installs its own DrawingView.
-	important(drawable_id);
+	// loadLetter() removes the view added above and installs its own DrawingView.
+	loadLetter(drawable_id);
 	
-	// These paints replace the ones important() just built, with the same settings.
+	// These paints replace the ones loadLetter() just built, with the same settings.
 	mPaint = new Paint();
 	mPaint.setAntiAlias(true);
 	mPaint.setDither(true);
@@ -269,7 +269,7 @@ public class Main extends Activity {
 	 * stored as strings. It then centres the glyph on the screen and adds one flag per segment. dv
 	 * and every paint are recreated, so the previous glyph's strokes are discarded.
 	 */
-	public void important(int drawable){
+	public void loadLetter(int drawable){
 		Display display = getWindowManager().getDefaultDisplay();
 		float width = display.getWidth();  // deprecated
 		float height = display.getHeight();
@@ -602,7 +602,7 @@ public class Main extends Activity {
 		// mflag gets one 0 per segment and loses the entry at the same index whenever strokesLeft does,
 		// so the two lists keep the same length. It is not cleared here; it is empty again after a
 		// glyph is finished because every entry was removed.
-		for(int flagwala=0; flagwala<strokesLeft.size();flagwala++){
+		for(int i=0; i<strokesLeft.size();i++){
 			mflag.add(0);
 		}
 		
@@ -614,7 +614,7 @@ public class Main extends Activity {
 		for(int rt=0;rt<mflag.size();rt++){
 			Log.v("main", "mflag"+String.valueOf(mflag.get(rt)));
 		}
-		for(int flagwala2=0; flagwala2<strokes.size();flagwala2++){
+		for(int i=0; i<strokes.size();i++){
 			mflag2.add(0);
 		}
 		}
@@ -712,9 +712,9 @@ public class Main extends Activity {
 
             public void run() {
             		Random radius = new Random();
-            		// nextInt(11) returns 0..10, so rd is 30..40. onDraw multiplies it by density,
+            		// nextInt(11) returns 0..10, so pulseRadius is 30..40. onDraw multiplies it by density,
             		// giving 60..80 px at density 2.
-            		rd=radius.nextInt(11)+30;
+            		pulseRadius=radius.nextInt(11)+30;
 					invalidate();
 					// The runnable posts itself again each time, so the pulse keeps running with
 					// no end condition.
@@ -848,17 +848,17 @@ public class Main extends Activity {
 					}
 	            	
 	            	
-	            	// The start marker is a pulsing halo of radius rd·density (alpha 51, about 20
+	            	// The start marker is a pulsing halo of radius pulseRadius·density (alpha 51, about 20
 	            	// %), then a 30 px circle at alpha 204 (80 %) and a solid 20 px dot. The end
 	            	// point gets a 30 px circle at alpha 102, 40 %.
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
 	            	
 	            }
 	            if(mflagcount==1 && w==1){
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
@@ -906,7 +906,7 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	            	
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
@@ -914,7 +914,7 @@ public class Main extends Activity {
 	            	
 	            }
 	            if(mflagcount==3 && w==3){
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	mcanvascurvex.clear();
 	            	mcanvascurvey.clear();
 	            	for(double tm=0.3;tm<=0.7;tm+=0.2){
@@ -949,7 +949,7 @@ public class Main extends Activity {
     				kl.cubicTo(Float.parseFloat(strokes.get(w).get("x2")), Float.parseFloat(strokes.get(w).get("y2")), Float.parseFloat(strokes.get(w).get("x3")), Float.parseFloat(strokes.get(w).get("y3")), Float.parseFloat(strokes.get(w).get("x4")), Float.parseFloat(strokes.get(w).get("y4")));
 
 	              				if(mflagcount==0 && w==0){
-	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	              					
 	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	              	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
@@ -1044,7 +1044,7 @@ public class Main extends Activity {
 	              				}
 	              				
 	              				if(mflagcount==1 && w==1){
-	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	              					
 	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	              	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
@@ -1127,7 +1127,7 @@ public class Main extends Activity {
 	              			
 	              				
 	              				if(mflagcount==2 && w==2){
-	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	              					
 	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	              	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
@@ -1211,7 +1211,7 @@ public class Main extends Activity {
 	              			// At index 3 a curve's markers come from the first cubic only; the end
 	              			// marker moves to x7,y7 when the segment has a second cubic.
 	              			if(mflagcount==3 && w==3){
-	              				canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	              				canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	              				canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 		              	        canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 		              	        float x,y;
@@ -1284,7 +1284,7 @@ public class Main extends Activity {
 					}
 	            	
 	            	
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
@@ -1312,7 +1312,7 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	            	
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
@@ -1341,7 +1341,7 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	           
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
@@ -1371,7 +1371,7 @@ public class Main extends Activity {
 						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
 					}
 	           
-	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),rd*density_global, mPaint4);
+	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x2").trim()), Float.parseFloat(strokes.get(w).get("y2").trim()), 30, mPaint9);
@@ -2026,7 +2026,7 @@ public class Main extends Activity {
 			                					strokes.clear();
 			                					
 			                					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
-			                		  			important(drawable_id);
+			                		  			loadLetter(drawable_id);
 			                					
 			                				}else{
 			                					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
@@ -2085,7 +2085,7 @@ public class Main extends Activity {
            					points.clear();
            					
            					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
-           		  			important(drawable_id);
+           		  			loadLetter(drawable_id);
            					
            				}else{
            					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
@@ -2141,7 +2141,7 @@ public class Main extends Activity {
                        					strokes.clear();
                        					
                        					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
-                           		  			important(drawable_id);
+                           		  			loadLetter(drawable_id);
                        					
                        				}else{
                        					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();
@@ -2189,7 +2189,7 @@ public class Main extends Activity {
                        					strokes.clear();
                        					
                        					int drawable_id = getResources().getIdentifier(String.valueOf(drawable_char)+"1", "drawable", getPackageName());
-                           		  			important(drawable_id);
+                           		  			loadLetter(drawable_id);
                        					
                        				}else{
                        					Toast.makeText(getApplicationContext(), "Playing good and "+strokesLeft.size()+" more to go", Toast.LENGTH_SHORT).show();

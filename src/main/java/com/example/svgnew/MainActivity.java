@@ -133,8 +133,8 @@ public class MainActivity extends Activity {
 	boolean forthird = false;
 	boolean allcompleted = false;
 	/**
-	 * Multiplied by rd to give the radius of the filled start marker drawn with mPaint4. For
-	 * example, rd 10 at density 2 gives 20 px.
+	 * Multiplied by pulseRadius to give the radius of the filled start marker drawn with mPaint4. For
+	 * example, pulseRadius 10 at density 2 gives 20 px.
 	 */
 	float density_global;
 	DrawingView dv;
@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
 	float shadery12 = 0, shaderx12 = 0, shadery13 = 0, shaderx13 = 0,
 			shadery14 = 0, shaderx14 = 0, shadery15 = 0, shaderx15 = 0;
 	// line lineA*x + lineB*y + lineC = 0 through the current segment
-	float lineA, lineB, lineC, rd;
+	float lineA, lineB, lineC, pulseRadius;
 	// distance of the last move point from the line
 	Double distanceToLine;
 	double moveyinst, movexinst;
@@ -221,7 +221,7 @@ public class MainActivity extends Activity {
 				MainActivity.this.getPackageName());
 		// getIdentifier returns 0 when no drawable has that name, and that 0 is passed on
 		// unchanged.
-		important(drawable_id);
+		loadLetter(drawable_id);
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
 		mPaint.setDither(true);
@@ -322,7 +322,7 @@ public class MainActivity extends Activity {
 	 * m or c. It then shifts them so their bounding box is centred on the display.
 	 */
 	@SuppressWarnings("deprecation")
-	public void important(int drawable) {
+	public void loadLetter(int drawable) {
 		Display display = getWindowManager().getDefaultDisplay();
 		float width = display.getWidth();
 		float height = display.getHeight();
@@ -724,7 +724,7 @@ public class MainActivity extends Activity {
 
 		// One 0 flag per entry. mflag and mflag2 are not cleared here, so each call appends
 		// strokesLeft.size() more.
-		for (int flagwala = 0; flagwala < strokesLeft.size(); flagwala++) {
+		for (int i = 0; i < strokesLeft.size(); i++) {
 			mflag.add(0);
 		}
 		// ArrayList.clone is shallow: strokes is a new list holding the same map objects, so a
@@ -733,7 +733,7 @@ public class MainActivity extends Activity {
 		for (int rt = 0; rt < mflag.size(); rt++) {
 			Log.v("main", "mflag" + String.valueOf(mflag.get(rt)));
 		}
-		for (int flagwala = 0; flagwala < strokes.size(); flagwala++) {
+		for (int i = 0; i < strokes.size(); i++) {
 			mflag2.add(0);
 		}
 	}
@@ -862,8 +862,8 @@ public class MainActivity extends Activity {
 				@Override
 				public void run() {
 					Random radius = new Random();
-					// nextInt(11) gives 0..10, so rd ranges from 30 to 40 inclusive.
-					rd = radius.nextInt(11) + 30;
+					// nextInt(11) gives 0..10, so pulseRadius ranges from 30 to 40 inclusive.
+					pulseRadius = radius.nextInt(11) + 30;
 					invalidate();
 					// Reposting itself keeps the cycle going; nothing here stops it.
 					postDelayed(this, 100);
@@ -1043,7 +1043,7 @@ public class MainActivity extends Activity {
 						// px end marker at x2/y2.
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
@@ -1063,7 +1063,7 @@ public class MainActivity extends Activity {
 
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 						
 						mcanvascurvex.clear();
@@ -1160,7 +1160,7 @@ public class MainActivity extends Activity {
 
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 						
 						// Temp Circle starting
@@ -1180,7 +1180,7 @@ public class MainActivity extends Activity {
 					if (mflagcount == 3 && k == 3) {
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 
 						
@@ -1254,7 +1254,7 @@ public class MainActivity extends Activity {
 						canvas.drawCircle(
 								Float.parseFloat(strokes.get(k).get("x1").trim()),
 								Float.parseFloat(strokes.get(k).get("y1").trim()),
-								rd * density_global, mPaint4);
+								pulseRadius * density_global, mPaint4);
 						
 						// Temp Circle starting
 						canvas.drawCircle(
@@ -1469,7 +1469,7 @@ public class MainActivity extends Activity {
 						canvas.drawCircle(
 								Float.parseFloat(strokes.get(k).get("x1").trim()),
 								Float.parseFloat(strokes.get(k).get("y1").trim()),
-								rd * density_global, mPaint4);
+								pulseRadius * density_global, mPaint4);
 						
 						// Temp Circle starting
 						canvas.drawCircle(
@@ -1695,7 +1695,7 @@ public class MainActivity extends Activity {
 						canvas.drawCircle(
 								Float.parseFloat(strokes.get(k).get("x1").trim()),
 								Float.parseFloat(strokes.get(k).get("y1").trim()),
-								rd * density_global, mPaint4);
+								pulseRadius * density_global, mPaint4);
 						// Temp Circle starting
 						canvas.drawCircle(
 								Float.parseFloat(strokes.get(k).get("x1").trim()),
@@ -1888,7 +1888,7 @@ public class MainActivity extends Activity {
 						canvas.drawCircle(
 								Float.parseFloat(strokes.get(k).get("x1").trim()),
 								Float.parseFloat(strokes.get(k).get("y1").trim()),
-								rd * density_global, mPaint4);
+								pulseRadius * density_global, mPaint4);
 						// Temp Circle starting
 						canvas.drawCircle(
 								Float.parseFloat(strokes.get(k).get("x1").trim()),
@@ -2044,7 +2044,7 @@ public class MainActivity extends Activity {
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
@@ -2099,7 +2099,7 @@ public class MainActivity extends Activity {
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
@@ -2153,7 +2153,7 @@ public class MainActivity extends Activity {
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 
 						// Circle Center
@@ -2209,7 +2209,7 @@ public class MainActivity extends Activity {
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
-								.get("y1").trim()), rd * density_global,
+								.get("y1").trim()), pulseRadius * density_global,
 								mPaint4);
 
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
@@ -2733,13 +2733,13 @@ public class MainActivity extends Activity {
 										strokesLeft.clear();
 										Log.v("main", "size" + strokesLeft.size());
 										strokes.clear();
-										int teddy = getResources()
+										int drawable_id = getResources()
 												.getIdentifier(
 														drawable_char + ""
 																+ "1",
 														"drawable",
 														getPackageName());
-										important(teddy);
+										loadLetter(drawable_id);
 									} else {
 										Toast.makeText(getApplicationContext(),
 												"All Alphabet are Completed",
@@ -2819,13 +2819,13 @@ public class MainActivity extends Activity {
 										Log.v("main", "size" + strokesLeft.size());
 										strokes.clear();
 										points.clear();
-										int teddy = getResources()
+										int drawable_id = getResources()
 												.getIdentifier(
 														drawable_char + ""
 																+ "1",
 														"drawable",
 														getPackageName());
-										important(teddy);
+										loadLetter(drawable_id);
 									} else {
 										Toast.makeText(getApplicationContext(),
 												" All Alphabet Are Completed",
@@ -2888,13 +2888,13 @@ public class MainActivity extends Activity {
 											strokesLeft.clear();
 											Log.v("main", "size" + strokesLeft.size());
 											strokes.clear();
-											int teddy = getResources()
+											int drawable_id = getResources()
 													.getIdentifier(
 															drawable_char + ""
 																	+ "1",
 															"drawable",
 															getPackageName());
-											important(teddy);
+											loadLetter(drawable_id);
 										} else {
 											Toast.makeText(
 													getApplicationContext(),
@@ -2953,13 +2953,13 @@ public class MainActivity extends Activity {
 											strokesLeft.clear();
 											Log.v("main", "size" + strokesLeft.size());
 											strokes.clear();
-											int teddy = getResources()
+											int drawable_id = getResources()
 													.getIdentifier(
 															drawable_char + ""
 																	+ "1",
 															"drawable",
 															getPackageName());
-											important(teddy);
+											loadLetter(drawable_id);
 										} else {
 											return false;
 										}
