@@ -97,8 +97,8 @@ public class Main extends Activity {
 	
 	ArrayList<Float> mcanvascurvex= new ArrayList<Float>();
 	ArrayList<Float> mcanvascurvey= new ArrayList<Float>();
-	ArrayList<Float> mcanvascurvexopacity= new ArrayList<Float>();
-	ArrayList<Float> mcanvascurveysize= new ArrayList<Float>();
+	ArrayList<Float> mcanvascurveopacity= new ArrayList<Float>();
+	ArrayList<Float> mcanvascurvesize= new ArrayList<Float>();
 	
 	ArrayList<Float> rradius= new ArrayList<Float>();
 	
@@ -811,39 +811,39 @@ public class Main extends Activity {
 						mcanvascurvey.add(y);
 						
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
-	            	for(int k=0;k<mcanvascurveysize.size();k++){
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
+	            	for(int k=0;k<mcanvascurvesize.size();k++){
 						// The opacity number is pasted in as the two alpha hex digits, not
 						// converted. So 80 gives "#80f8cd53", alpha 0x80 = 128 of 255, and 33
 						// gives 0x33 = 51. Every entry must be a two-digit number, or the string
 						// is not an eight-digit colour and parseColor rejects it.
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(k))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(k), mcanvascurvey.get(k),mcanvascurveysize.get(k), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(k))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(k), mcanvascurvey.get(k),mcanvascurvesize.get(k), mPaint11);
 					} 
-	            	for(int k=0;k<mcanvascurveysize.size();k++){
+	            	for(int k=0;k<mcanvascurvesize.size();k++){
 						// A touch within 20 px on both axes of a marker redraws every later marker
 						// with the size and opacity of the marker before it.
 						if(mcanvascurvex.get(k)-20<mX && mX<mcanvascurvex.get(k)+20 && mcanvascurvey.get(k)-20<mY && mY<mcanvascurvey.get(k)+20){
 							// the touch is on the k-th guide point
 							Log.i("Array","K = "+k);
-							for(int l=k+1;l<mcanvascurveysize.size();l++){
-								Log.i("Array","1. l = "+l+" mcanvascurveysize size = "+mcanvascurveysize.size());
+							for(int l=k+1;l<mcanvascurvesize.size();l++){
+								Log.i("Array","1. l = "+l+" mcanvascurvesize size = "+mcanvascurvesize.size());
 								Log.i("Array","3");
-								mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(l-1))+"f8cd53"));
-								canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l),mcanvascurveysize.get(l-1), mPaint11);
+								mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(l-1))+"f8cd53"));
+								canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l),mcanvascurvesize.get(l-1), mPaint11);
 							}
 						}
 						else
 						{
-							mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(k))+"f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(k), mcanvascurvey.get(k),mcanvascurveysize.get(k), mPaint11);
+							mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(k))+"f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(k), mcanvascurvey.get(k),mcanvascurvesize.get(k), mPaint11);
 						}
 					}
 	            	
@@ -867,17 +867,17 @@ public class Main extends Activity {
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 					}
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
@@ -893,17 +893,17 @@ public class Main extends Activity {
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 					}
 	            	
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
@@ -924,17 +924,17 @@ public class Main extends Activity {
 						mcanvascurvey.add(y);
 						
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 					}
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 30, mPaint7);
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()), 20, mPaint6);
@@ -983,21 +983,21 @@ public class Main extends Activity {
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              					}
-	              					mcanvascurvexopacity.clear();
-	              	            	mcanvascurveysize.clear();
-	              	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(66));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
-	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(5));
+	              					mcanvascurveopacity.clear();
+	              	            	mcanvascurvesize.clear();
+	              	            	mcanvascurveopacity.add(Float.valueOf(80));
+	              	            	mcanvascurveopacity.add(Float.valueOf(66));
+	              	            	mcanvascurveopacity.add(Float.valueOf(50));
+	              	            	mcanvascurveopacity.add(Float.valueOf(33));
+	              	            	mcanvascurveopacity.add(Float.valueOf(39));
+	              	            	mcanvascurvesize.add(Float.valueOf(15));
+	              	            	mcanvascurvesize.add(Float.valueOf(12.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(10));
+	              	            	mcanvascurvesize.add(Float.valueOf(7.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              					}
 	              					
 	              				}
@@ -1022,21 +1022,21 @@ public class Main extends Activity {
 	             
 	              						mcanvascurvey.add(y);
 	              					}
-	              					mcanvascurvexopacity.clear();
-	              	            	mcanvascurveysize.clear();
-	              	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(66));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
-	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(5));
+	              					mcanvascurveopacity.clear();
+	              	            	mcanvascurvesize.clear();
+	              	            	mcanvascurveopacity.add(Float.valueOf(80));
+	              	            	mcanvascurveopacity.add(Float.valueOf(66));
+	              	            	mcanvascurveopacity.add(Float.valueOf(50));
+	              	            	mcanvascurveopacity.add(Float.valueOf(33));
+	              	            	mcanvascurveopacity.add(Float.valueOf(39));
+	              	            	mcanvascurvesize.add(Float.valueOf(15));
+	              	            	mcanvascurvesize.add(Float.valueOf(12.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(10));
+	              	            	mcanvascurvesize.add(Float.valueOf(7.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              					}
 	              					
 	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
@@ -1072,21 +1072,21 @@ public class Main extends Activity {
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              					}
-	              					mcanvascurvexopacity.clear();
-	              	            	mcanvascurveysize.clear();
-	              	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(66));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
-	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(5));
+	              					mcanvascurveopacity.clear();
+	              	            	mcanvascurvesize.clear();
+	              	            	mcanvascurveopacity.add(Float.valueOf(80));
+	              	            	mcanvascurveopacity.add(Float.valueOf(66));
+	              	            	mcanvascurveopacity.add(Float.valueOf(50));
+	              	            	mcanvascurveopacity.add(Float.valueOf(33));
+	              	            	mcanvascurveopacity.add(Float.valueOf(39));
+	              	            	mcanvascurvesize.add(Float.valueOf(15));
+	              	            	mcanvascurvesize.add(Float.valueOf(12.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(10));
+	              	            	mcanvascurvesize.add(Float.valueOf(7.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              					}
 	              					
 	              				}
@@ -1104,21 +1104,21 @@ public class Main extends Activity {
 	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              					}
-	              					mcanvascurvexopacity.clear();
-	              	            	mcanvascurveysize.clear();
-	              	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(66));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
-	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(5));
+	              					mcanvascurveopacity.clear();
+	              	            	mcanvascurvesize.clear();
+	              	            	mcanvascurveopacity.add(Float.valueOf(80));
+	              	            	mcanvascurveopacity.add(Float.valueOf(66));
+	              	            	mcanvascurveopacity.add(Float.valueOf(50));
+	              	            	mcanvascurveopacity.add(Float.valueOf(33));
+	              	            	mcanvascurveopacity.add(Float.valueOf(39));
+	              	            	mcanvascurvesize.add(Float.valueOf(15));
+	              	            	mcanvascurvesize.add(Float.valueOf(12.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(10));
+	              	            	mcanvascurvesize.add(Float.valueOf(7.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              					}
 	              					
 	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
@@ -1155,21 +1155,21 @@ public class Main extends Activity {
 	              						mcanvascurvey.add(y);
 	              						mcanvascurvex.add(x);
 	              					}
-	              					mcanvascurvexopacity.clear();
-	              	            	mcanvascurveysize.clear();
-	              	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(66));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
-	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(5));
+	              					mcanvascurveopacity.clear();
+	              	            	mcanvascurvesize.clear();
+	              	            	mcanvascurveopacity.add(Float.valueOf(80));
+	              	            	mcanvascurveopacity.add(Float.valueOf(66));
+	              	            	mcanvascurveopacity.add(Float.valueOf(50));
+	              	            	mcanvascurveopacity.add(Float.valueOf(33));
+	              	            	mcanvascurveopacity.add(Float.valueOf(39));
+	              	            	mcanvascurvesize.add(Float.valueOf(15));
+	              	            	mcanvascurvesize.add(Float.valueOf(12.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(10));
+	              	            	mcanvascurvesize.add(Float.valueOf(7.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              					}
 	              					
 	              				}
@@ -1187,21 +1187,21 @@ public class Main extends Activity {
 	              						y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              						mcanvascurvey.add(y);
 	              					}
-	              					mcanvascurvexopacity.clear();
-	              	            	mcanvascurveysize.clear();
-	              	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(66));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	              	            	mcanvascurvexopacity.add(Float.valueOf(39));
-	              	            	mcanvascurveysize.add(Float.valueOf(15));
-	              	            	mcanvascurveysize.add(Float.valueOf(12.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(10));
-	              	            	mcanvascurveysize.add(Float.valueOf(7.5f));
-	              	            	mcanvascurveysize.add(Float.valueOf(5));
+	              					mcanvascurveopacity.clear();
+	              	            	mcanvascurvesize.clear();
+	              	            	mcanvascurveopacity.add(Float.valueOf(80));
+	              	            	mcanvascurveopacity.add(Float.valueOf(66));
+	              	            	mcanvascurveopacity.add(Float.valueOf(50));
+	              	            	mcanvascurveopacity.add(Float.valueOf(33));
+	              	            	mcanvascurveopacity.add(Float.valueOf(39));
+	              	            	mcanvascurvesize.add(Float.valueOf(15));
+	              	            	mcanvascurvesize.add(Float.valueOf(12.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(10));
+	              	            	mcanvascurvesize.add(Float.valueOf(7.5f));
+	              	            	mcanvascurvesize.add(Float.valueOf(5));
 	              	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              					}
 	              					
 	              					canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x4").trim()), Float.parseFloat(strokes.get(w).get("y4").trim()), 30, mPaint9);
@@ -1227,21 +1227,21 @@ public class Main extends Activity {
 	              					y=(float) (((Math.pow(1-tm, 3))*Float.parseFloat(strokes.get(w).get("y1"))+(3)*Math.pow(1-tm, 2)*tm*Float.parseFloat(strokes.get(w).get("y2"))+3*(1-tm)*(Math.pow(tm, 2))*Float.parseFloat(strokes.get(w).get("y3"))+Math.pow(tm, 3)*Float.parseFloat(strokes.get(w).get("y4")))); 
 	              					mcanvascurvey.add(y);
 	              				}
-	              				mcanvascurvexopacity.clear();
-	              				mcanvascurveysize.clear();
-	              				mcanvascurvexopacity.add(Float.valueOf(80));
-	              				mcanvascurvexopacity.add(Float.valueOf(66));
-	              				mcanvascurvexopacity.add(Float.valueOf(50));
-	              				mcanvascurvexopacity.add(Float.valueOf(33));
-	              				mcanvascurvexopacity.add(Float.valueOf(39));
-	              				mcanvascurveysize.add(Float.valueOf(15));
-	              				mcanvascurveysize.add(Float.valueOf(12.5f));
-	              				mcanvascurveysize.add(Float.valueOf(10));
-	              				mcanvascurveysize.add(Float.valueOf(7.5f));
-	              				mcanvascurveysize.add(Float.valueOf(5));
+	              				mcanvascurveopacity.clear();
+	              				mcanvascurvesize.clear();
+	              				mcanvascurveopacity.add(Float.valueOf(80));
+	              				mcanvascurveopacity.add(Float.valueOf(66));
+	              				mcanvascurveopacity.add(Float.valueOf(50));
+	              				mcanvascurveopacity.add(Float.valueOf(33));
+	              				mcanvascurveopacity.add(Float.valueOf(39));
+	              				mcanvascurvesize.add(Float.valueOf(15));
+	              				mcanvascurvesize.add(Float.valueOf(12.5f));
+	              				mcanvascurvesize.add(Float.valueOf(10));
+	              				mcanvascurvesize.add(Float.valueOf(7.5f));
+	              				mcanvascurvesize.add(Float.valueOf(5));
 	              				for(int curve=0;curve<mcanvascurvey.size();curve++){
-	              					mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-	              					canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+	              					mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+	              					canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 	              				}
 	              				if(strokes.get(w).get("y5")!=null && strokes.get(w).get("x5")!=null){
 	              					Path kl2 = new Path();
@@ -1270,17 +1270,17 @@ public class Main extends Activity {
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int k=0;k<mcanvascurvey.size();k++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(k))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(k), mcanvascurvey.get(k),mcanvascurveysize.get(k), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(k))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(k), mcanvascurvey.get(k),mcanvascurvesize.get(k), mPaint11);
 					}
 	            	
 	            	
@@ -1299,17 +1299,17 @@ public class Main extends Activity {
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 					}
 	            	
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
@@ -1328,17 +1328,17 @@ public class Main extends Activity {
 						mcanvascurvex.add(x);
 						mcanvascurvey.add(y);
 					}
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 					}
 	           
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);
@@ -1358,17 +1358,17 @@ public class Main extends Activity {
 						mcanvascurvey.add(y);
 					}
 	           
-	            	mcanvascurvexopacity.clear();
-	            	mcanvascurveysize.clear();
-	            	mcanvascurvexopacity.add(Float.valueOf(80));
-	            	mcanvascurvexopacity.add(Float.valueOf(50));
-	            	mcanvascurvexopacity.add(Float.valueOf(33));
-	            	mcanvascurveysize.add(Float.valueOf(15));
-	            	mcanvascurveysize.add(Float.valueOf(10));
-	            	mcanvascurveysize.add(Float.valueOf(5));
+	            	mcanvascurveopacity.clear();
+	            	mcanvascurvesize.clear();
+	            	mcanvascurveopacity.add(Float.valueOf(80));
+	            	mcanvascurveopacity.add(Float.valueOf(50));
+	            	mcanvascurveopacity.add(Float.valueOf(33));
+	            	mcanvascurvesize.add(Float.valueOf(15));
+	            	mcanvascurvesize.add(Float.valueOf(10));
+	            	mcanvascurvesize.add(Float.valueOf(5));
 	            	for(int curve=0;curve<mcanvascurvey.size();curve++){
-						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurvexopacity.get(curve))+"f8cd53"));
-						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurveysize.get(curve), mPaint11);
+						mPaint11.setColor(Color.parseColor("#"+Math.round(mcanvascurveopacity.get(curve))+"f8cd53"));
+						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve),mcanvascurvesize.get(curve), mPaint11);
 					}
 	           
 	            	canvas.drawCircle(Float.parseFloat(strokes.get(w).get("x1").trim()), Float.parseFloat(strokes.get(w).get("y1").trim()),pulseRadius*density_global, mPaint4);

@@ -93,16 +93,16 @@ public class MainActivity extends Activity {
 	 * (alpha 0x80, 128 of 255). Every value must round to exactly two hex-legal digits, or
 	 * parseColor gets a string of the wrong length or with bad characters and throws.
 	 */
-	ArrayList<Float> mcanvascurvexopacity = new ArrayList<Float>();
+	ArrayList<Float> mcanvascurveopacity = new ArrayList<Float>();
 	/**
 	 * Trail radii in pixels, largest first, paired by index with the opacity list.
 	 */
-	ArrayList<Float> mcanvascurveysize = new ArrayList<Float>();
+	ArrayList<Float> mcanvascurvesize = new ArrayList<Float>();
 	/**
 	 * Sizes collected by the reflection branch. The non-hit path draws them at trail points 0, 1,
 	 * 2 and so on, so its length must not exceed the number of trail points, or get throws.
 	 */
-	ArrayList<Float> mcanvascurveynewsize = new ArrayList<Float>();
+	ArrayList<Float> mcanvascurvenewsize = new ArrayList<Float>();
 	ArrayList<Float> rradius = new ArrayList<Float>();
 	ArrayList<HashMap<String, String>> strokesLeft = new ArrayList<HashMap<String, String>>();
 	/**
@@ -995,44 +995,44 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
 						// Three alphas (0x80, 0x50, 0x33) paired with radii 15, 10 and 5, so the
 						// trail both fades and shrinks from start to end.
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 					
 							if(!reflection){
-							for (int curve = 0; curve < mcanvascurveysize.size(); curve++) {
+							for (int curve = 0; curve < mcanvascurvesize.size(); curve++) {
 								// The alpha comes from the rounded opacity entry for this index,
 								// so 80, 50 and 33 give colors "#80f8cd53", "#50f8cd53" and
 								// "#33f8cd53", fading along the segment.
-								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 							}
 						}
 						
 							if(reflection){
-							for (int curve = 0; curve < mcanvascurveysize.size(); curve++) {
+							for (int curve = 0; curve < mcanvascurvesize.size(); curve++) {
 								
 								// A trail point counts as hit when (mX, mY) lies strictly inside a
 								// 40 by 40 box centered on it.
 								if (mcanvascurvex.get(curve)-20 < mX && mX < mcanvascurvex.get(curve)+20 && mcanvascurvey.get(curve)-20 < mY && mY < mcanvascurvey.get(curve)+20) {
 									Log.i("Array","K = "+curve);
-									for (int l=curve+1;l<mcanvascurveysize.size();l++){
-										Log.i("Array","1. l = "+l+" mcanvascurveysize size = "+mcanvascurveysize.size());
+									for (int l=curve+1;l<mcanvascurvesize.size();l++){
+										Log.i("Array","1. l = "+l+" mcanvascurvesize size = "+mcanvascurvesize.size());
 										Log.i("Array","3");
 										// After a hit, only the points past the hit one are drawn,
 										// using opacity and size from the start of the lists. For
 										// example, a hit on point 0 of 3 draws point 1 at 80/15
 										// and point 2 at 50/10.
-										mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(l-1-curve)) + "f8cd53"));
-										canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l), mcanvascurveysize.get(l-1-curve), mPaint11);
+										mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(l-1-curve)) + "f8cd53"));
+										canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l), mcanvascurvesize.get(l-1-curve), mPaint11);
 									}
 								}
 							}
@@ -1091,20 +1091,20 @@ public class MainActivity extends Activity {
 							mcanvascurvey.add(tempy);
 						}
 					
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 						// Temp Circle starting
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
@@ -1142,20 +1142,20 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
@@ -1205,20 +1205,20 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
@@ -1371,24 +1371,24 @@ public class MainActivity extends Activity {
 
 							// Five alphas paired in order with five radii, from 80/15 down to the
 							// fifth pair.
-							mcanvascurvexopacity.clear();
-							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add(80f);
-							mcanvascurvexopacity.add(66f);
-							mcanvascurvexopacity.add(50f);
-							mcanvascurvexopacity.add(33f);
-							mcanvascurvexopacity.add(39f);
-							mcanvascurveysize.add(15f);
-							mcanvascurveysize.add(12.5f);
-							mcanvascurveysize.add(10f);
-							mcanvascurveysize.add(7.5f);
-							mcanvascurveysize.add(5f);
+							mcanvascurveopacity.clear();
+							mcanvascurvesize.clear();
+							mcanvascurveopacity.add(80f);
+							mcanvascurveopacity.add(66f);
+							mcanvascurveopacity.add(50f);
+							mcanvascurveopacity.add(33f);
+							mcanvascurveopacity.add(39f);
+							mcanvascurvesize.add(15f);
+							mcanvascurvesize.add(12.5f);
+							mcanvascurvesize.add(10f);
+							mcanvascurvesize.add(7.5f);
+							mcanvascurvesize.add(5f);
 
 							// The loop is bounded by the point count (five), so the opacity and
 							// size lists must hold at least five entries.
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 							}
 
 						} else {
@@ -1439,22 +1439,22 @@ public class MainActivity extends Activity {
 								mcanvascurvey.add(tempy);
 							}
 
-							mcanvascurvexopacity.clear();
-							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add(80f);
-							mcanvascurvexopacity.add(66f);
-							mcanvascurvexopacity.add(50f);
-							mcanvascurvexopacity.add(33f);
-							mcanvascurvexopacity.add(39f);
-							mcanvascurveysize.add(15f);
-							mcanvascurveysize.add(12.5f);
-							mcanvascurveysize.add(10f);
-							mcanvascurveysize.add(7.5f);
-							mcanvascurveysize.add(5f);
+							mcanvascurveopacity.clear();
+							mcanvascurvesize.clear();
+							mcanvascurveopacity.add(80f);
+							mcanvascurveopacity.add(66f);
+							mcanvascurveopacity.add(50f);
+							mcanvascurveopacity.add(33f);
+							mcanvascurveopacity.add(39f);
+							mcanvascurvesize.add(15f);
+							mcanvascurvesize.add(12.5f);
+							mcanvascurvesize.add(10f);
+							mcanvascurvesize.add(7.5f);
+							mcanvascurvesize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 							}
 							// Without a second cubic, the end marker sits at point 4.
 							canvas.drawCircle(
@@ -1570,22 +1570,22 @@ public class MainActivity extends Activity {
 								mcanvascurvex.add(tempx);
 							}
 
-							mcanvascurvexopacity.clear();
-							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add(80f);
-							mcanvascurvexopacity.add(66f);
-							mcanvascurvexopacity.add(50f);
-							mcanvascurvexopacity.add(33f);
-							mcanvascurvexopacity.add(39f);
-							mcanvascurveysize.add(15f);
-							mcanvascurveysize.add(12.5f);
-							mcanvascurveysize.add(10f);
-							mcanvascurveysize.add(7.5f);
-							mcanvascurveysize.add(5f);
+							mcanvascurveopacity.clear();
+							mcanvascurvesize.clear();
+							mcanvascurveopacity.add(80f);
+							mcanvascurveopacity.add(66f);
+							mcanvascurveopacity.add(50f);
+							mcanvascurveopacity.add(33f);
+							mcanvascurveopacity.add(39f);
+							mcanvascurvesize.add(15f);
+							mcanvascurvesize.add(12.5f);
+							mcanvascurvesize.add(10f);
+							mcanvascurvesize.add(7.5f);
+							mcanvascurvesize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 							}
 
 						} else {
@@ -1633,23 +1633,23 @@ public class MainActivity extends Activity {
 							
 							// Without reflection, all five trail circles are drawn.
 							if(!reflection){
-								mcanvascurvexopacity.clear();
-								mcanvascurveysize.clear();
-								mcanvascurvexopacity.add(80f);
-								mcanvascurvexopacity.add(66f);
-								mcanvascurvexopacity.add(50f);
-								mcanvascurvexopacity.add(33f);
-								mcanvascurvexopacity.add(39f);
-								mcanvascurveysize.add(15f);
-								mcanvascurveysize.add(12.5f);
-								mcanvascurveysize.add(10f);
-								mcanvascurveysize.add(7.5f);
-								mcanvascurveysize.add(5f);
+								mcanvascurveopacity.clear();
+								mcanvascurvesize.clear();
+								mcanvascurveopacity.add(80f);
+								mcanvascurveopacity.add(66f);
+								mcanvascurveopacity.add(50f);
+								mcanvascurveopacity.add(33f);
+								mcanvascurveopacity.add(39f);
+								mcanvascurvesize.add(15f);
+								mcanvascurvesize.add(12.5f);
+								mcanvascurvesize.add(10f);
+								mcanvascurvesize.add(7.5f);
+								mcanvascurvesize.add(5f);
 
-								for (int curve = 0; curve < mcanvascurveysize.size(); curve++) {
-									mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
+								for (int curve = 0; curve < mcanvascurvesize.size(); curve++) {
+									mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
 									
-									canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+									canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 								}
 							}
 							if(reflection){
@@ -1659,26 +1659,26 @@ public class MainActivity extends Activity {
 									
 									if (mcanvascurvex.get(curve)-20 < mX && mX < mcanvascurvex.get(curve)+20 && mcanvascurvey.get(curve)-20 < mY && mY < mcanvascurvey.get(curve)+20) {
 										Log.i("Array","K = "+curve);
-										mcanvascurveynewsize.clear();
+										mcanvascurvenewsize.clear();
 										for (int l=curve+1;l<mcanvascurvex.size();l++){
-											Log.i("Array","1. l = "+l+" mcanvascurveysize size = "+mcanvascurveysize.size());
+											Log.i("Array","1. l = "+l+" mcanvascurvesize size = "+mcanvascurvesize.size());
 											Log.i("Array","3");
-											mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(l-1-curve)) + "f8cd53"));
+											mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(l-1-curve)) + "f8cd53"));
 	                                       
-											canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l), mcanvascurveysize.get(l-1-curve), mPaint11);
+											canvas.drawCircle(mcanvascurvex.get(l), mcanvascurvey.get(l), mcanvascurvesize.get(l-1-curve), mPaint11);
 											// An entry is appended for every circle drawn on a
 											// hit; each hit empties the list first.
-											mcanvascurveynewsize.add(mcanvascurveysize.get(l-1-curve));
+											mcanvascurvenewsize.add(mcanvascurvesize.get(l-1-curve));
 										}
 									} else {
 										Log.v("mcanvas","mcanvascurvex"+mcanvascurvex.size());
-										Log.v("mcanvas","mcanvascurveynewsize"+mcanvascurveynewsize.size());
-										Log.v("mcanvas","mcanvascurveynewsize"+mcanvascurveynewsize);
+										Log.v("mcanvas","mcanvascurvenewsize"+mcanvascurvenewsize.size());
+										Log.v("mcanvas","mcanvascurvenewsize"+mcanvascurvenewsize);
 										// Reads trail points from index 0 up to
-										// mcanvascurveynewsize's length, which holds the circles
+										// mcanvascurvenewsize's length, which holds the circles
 										// of the latest hit only, at most four of the five points.
-										for (int p=0;p<mcanvascurveynewsize.size();p++){
-											canvas.drawCircle(mcanvascurvex.get(p), mcanvascurvey.get(p), mcanvascurveynewsize.get(p), mPaint11);
+										for (int p=0;p<mcanvascurvenewsize.size();p++){
+											canvas.drawCircle(mcanvascurvex.get(p), mcanvascurvey.get(p), mcanvascurvenewsize.get(p), mPaint11);
 										}
 									}
 								}
@@ -1795,22 +1795,22 @@ public class MainActivity extends Activity {
 								mcanvascurvex.add(tempx);
 							}
 
-							mcanvascurvexopacity.clear();
-							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add(80f);
-							mcanvascurvexopacity.add(66f);
-							mcanvascurvexopacity.add(50f);
-							mcanvascurvexopacity.add(33f);
-							mcanvascurvexopacity.add(39f);
-							mcanvascurveysize.add(15f);
-							mcanvascurveysize.add(12.5f);
-							mcanvascurveysize.add(10f);
-							mcanvascurveysize.add(7.5f);
-							mcanvascurveysize.add(5f);
+							mcanvascurveopacity.clear();
+							mcanvascurvesize.clear();
+							mcanvascurveopacity.add(80f);
+							mcanvascurveopacity.add(66f);
+							mcanvascurveopacity.add(50f);
+							mcanvascurveopacity.add(33f);
+							mcanvascurveopacity.add(39f);
+							mcanvascurvesize.add(15f);
+							mcanvascurvesize.add(12.5f);
+							mcanvascurvesize.add(10f);
+							mcanvascurvesize.add(7.5f);
+							mcanvascurvesize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));						
-								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));						
+								canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 							}
 
 						} else {
@@ -1856,21 +1856,21 @@ public class MainActivity extends Activity {
 								mcanvascurvey.add(tempy);
 							}
 
-							mcanvascurvexopacity.clear();
-							mcanvascurveysize.clear();
-							mcanvascurvexopacity.add(80f);
-							mcanvascurvexopacity.add(66f);
-							mcanvascurvexopacity.add(50f);
-							mcanvascurvexopacity.add(33f);
-							mcanvascurvexopacity.add(39f);
-							mcanvascurveysize.add(15f);
-							mcanvascurveysize.add(12.5f);
-							mcanvascurveysize.add(10f);
-							mcanvascurveysize.add(7.5f);
-							mcanvascurveysize.add(5f);
+							mcanvascurveopacity.clear();
+							mcanvascurvesize.clear();
+							mcanvascurveopacity.add(80f);
+							mcanvascurveopacity.add(66f);
+							mcanvascurveopacity.add(50f);
+							mcanvascurveopacity.add(33f);
+							mcanvascurveopacity.add(39f);
+							mcanvascurvesize.add(15f);
+							mcanvascurvesize.add(12.5f);
+							mcanvascurvesize.add(10f);
+							mcanvascurvesize.add(7.5f);
+							mcanvascurvesize.add(5f);
 
 							for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+								mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));						canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 							}
 							
 							canvas.drawCircle(
@@ -1927,22 +1927,22 @@ public class MainActivity extends Activity {
 							mcanvascurvey.add(tempy);
 						}
 
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(66f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
-						mcanvascurvexopacity.add(39f);
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(12.5f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(7.5f);
-						mcanvascurveysize.add(5f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(66f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
+						mcanvascurveopacity.add(39f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(12.5f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(7.5f);
+						mcanvascurvesize.add(5f);
 
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));							
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));							
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 						
 						if ((strokes.get(k).get("y5")) != null && (strokes.get(k).get("x5")) != null) {
@@ -2027,20 +2027,20 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 						
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
@@ -2082,20 +2082,20 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
@@ -2137,19 +2137,19 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
@@ -2193,19 +2193,19 @@ public class MainActivity extends Activity {
 							mcanvascurvex.add(tempx);
 							mcanvascurvey.add(tempy);
 						}
-						mcanvascurvexopacity.clear();
-						mcanvascurveysize.clear();
-						mcanvascurvexopacity.add(80f);
-						mcanvascurvexopacity.add(50f);
-						mcanvascurvexopacity.add(33f);
+						mcanvascurveopacity.clear();
+						mcanvascurvesize.clear();
+						mcanvascurveopacity.add(80f);
+						mcanvascurveopacity.add(50f);
+						mcanvascurveopacity.add(33f);
 						
-						mcanvascurveysize.add(15f);
-						mcanvascurveysize.add(10f);
-						mcanvascurveysize.add(5f);
+						mcanvascurvesize.add(15f);
+						mcanvascurvesize.add(10f);
+						mcanvascurvesize.add(5f);
 						// draw circle trails
 						for (int curve = 0; curve < mcanvascurvey.size(); curve++) {
-							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurvexopacity.get(curve)) + "f8cd53"));
-							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurveysize.get(curve), mPaint11);
+							mPaint11.setColor(Color.parseColor("#" + Math.round(mcanvascurveopacity.get(curve)) + "f8cd53"));
+							canvas.drawCircle(mcanvascurvex.get(curve), mcanvascurvey.get(curve), mcanvascurvesize.get(curve), mPaint11);
 						}
 						canvas.drawCircle(Float.parseFloat(strokes.get(k)
 								.get("x1").trim()), Float.parseFloat(strokes.get(k)
