@@ -155,17 +155,17 @@ protected void onCreate(Bundle savedInstanceState) {
 
 	}
 /**
- * Splits on any single character of Delimiters and drops empty tokens, so an empty Subject gives
+ * Splits on any single character of delimiters and drops empty tokens, so an empty subject gives
  * an empty array.
  */
-public static String[] splitUsingTokenizer( String Subject, String Delimiters ) {
-	StringTokenizer StrTkn = new StringTokenizer( Subject, Delimiters );
-	ArrayList<String> ArrLis = new ArrayList<String>( Subject.length() );
+public static String[] splitUsingTokenizer( String subject, String delimiters ) {
+	StringTokenizer tokenizer = new StringTokenizer( subject, delimiters );
+	ArrayList<String> tokens = new ArrayList<String>( subject.length() );
  
-	while( StrTkn.hasMoreTokens() ) {
-		ArrLis.add( StrTkn.nextToken() );
+	while( tokenizer.hasMoreTokens() ) {
+		tokens.add( tokenizer.nextToken() );
 	}
  
-	return( ArrLis.toArray( new String[0] ) );
+	return( tokens.toArray( new String[0] ) );
 }
 }
