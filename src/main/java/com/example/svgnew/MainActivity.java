@@ -43,18 +43,16 @@ import org.xml.sax.SAXException;
 
 /**
  * Full-screen activity that places a DrawingView on the mtile layout and sets up a fixed set of
- * paints for drawing.
- * <p>
- * Activity that loads path data from SVG raw resources and centres it on screen. strokesLeft holds the
- * parsed per-path maps and strokes a copy of that list.
+ * paints for drawing. It loads path data from SVG raw resources and centres it on screen:
+ * strokesLeft holds the parsed per-path maps and strokes a copy of that list.
  * <p>
  * Holds the drawing state that DrawingView reads: the segment list strokes, the point mX/mY, the
  * highlight index mflagcount, and the Paint objects. onDraw uses the paints without null checks,
  * so they must be assigned before the first draw.
  * <p>
- * Activity that checks a finger trace against the strokes in strokesLeft, one at a time, and moves on to
- * the next letter's drawable once every stroke is traced. strokesLeft and mflag share indexes, and
- * entries are removed from both together.
+ * A finger trace is checked against the strokes in strokesLeft, one at a time, and the next
+ * letter's drawable is loaded once every stroke is traced. strokesLeft and mflag share indexes,
+ * and entries are removed from both together.
  */
 public class MainActivity extends Activity {
 	/**
@@ -798,9 +796,8 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * View redrawn on a timer; its bitmap and canvas follow the view size.
-	 * <p>
-	 * View that judges each touch against the stroke list held by the outer activity.
+	 * View redrawn on a timer; its bitmap and canvas follow the view size. It judges each touch
+	 * against the stroke list held by the outer activity.
 	 */
 	public class DrawingView extends View {
 
